@@ -1,0 +1,4 @@
+package com.torroro.washing.start.model;
+
+public class WelcomeModel {
+}

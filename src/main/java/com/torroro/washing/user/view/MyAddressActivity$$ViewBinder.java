@@ -1,0 +1,28 @@
+package com.torroro.washing.user.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.torroro.washing.R;
+import com.torroro.washing.common.NoScrollListView;
+
+/**
+ * Both ids must exist in activity_my_address, or findRequiredView fails. unbind releases both
+ * views.
+ */
+public class MyAddressActivity$$ViewBinder<T extends com.torroro.washing.user.view.MyAddressActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.nlv_my_address, "field 'noScrollListView'");
+    target.noScrollListView = (NoScrollListView) finder.castView(view, R.id.nlv_my_address, "field 'noScrollListView'");
+    view = (View) finder.findRequiredView(source, R.id.tv_my_address_add, "field 'tv_add'");
+    target.tv_add = (TextView) finder.castView(view, R.id.tv_my_address_add, "field 'tv_add'");
+  }
+
+  @Override public void unbind(T target) {
+    target.noScrollListView = null;
+    target.tv_add = null;
+  }
+}
