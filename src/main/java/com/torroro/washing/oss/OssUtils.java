@@ -20,8 +20,8 @@ import rx.Observable;
 public class OssUtils {
 
     /**
-     * Builds the client from the cached "STS" values read here, before any refresh started in this
-     * method.
+     * Starts a refresh when the cached "STS" values are missing or near expiry; STSGetter reads
+     * them at each request, so the refreshed ones reach the client.
      */
     public static OssService initOSS(UIDisplayer UIDisplayer, Context context){
         SharedPreferences sharedPreferences=context.getSharedPreferences("STS", Context.MODE_PRIVATE);

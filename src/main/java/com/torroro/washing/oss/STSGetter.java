@@ -1,6 +1,7 @@
 package com.torroro.washing.oss;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
@@ -20,7 +21,7 @@ public class STSGetter extends OSSFederationCredentialProvider {
 
     private static String endpoint = "http://oss-cn-beijing.aliyuncs.com";
     /**
-     * Values are kept as given and never refreshed here, so new credentials need a new instance.
+     * Tokens come from the "STS" prefs as they are at each request, not from these values.
      */
     public STSGetter(Context context, String accessKeyId, String accessKeySecret, String securityToken, String expiration){
         this.context=context;
@@ -31,7 +32,9 @@ public class STSGetter extends OSSFederationCredentialProvider {
     }
     @Override
     public OSSFederationToken getFederationToken() {
-        OSSFederationToken token = new OSSFederationToken(accessKeyId, accessKeySecret, securityToken, expiration);
+        SharedPreferences sp = context.getSharedPreferences("STS", Context.MODE_PRIVATE);
+        OSSFederationToken token = new OSSFederationToken(sp.getString("accessKeyId", ""), sp.getString("accessKeySecret", ""),
+                sp.getString("securityToken", ""), Long.parseLong(sp.getString("expiration", "0")));
         return token;
     }
 }

@@ -2,8 +2,8 @@ package com.torroro.washing.net.http;
 
 public class HttpContact {
 
-    // 网络请求地址
-    public static final String HOST = "https://www.washing.example/";
+    // 网络请求地址; the system property washing.host points it at another server (e.g. the backend stand-in)
+    public static final String HOST = System.getProperty("washing.host", "https://www.washing.example/");
     public static final String H5_AGREE = "https://www.washing.example/agree";
     public static final String H5_SHARE = "https://www.washing.example/share";
     public static final String H5_ABOUT = "https://www.washing.example/about";

@@ -28,11 +28,11 @@ public interface AddressService {
 
     @FormUrlEncoded
     @POST("addresses")
-    Observable<HttpResult> addAddress(@FieldMap HashMap<String, String> map);
+    Observable<HttpResult<Object>> addAddress(@FieldMap HashMap<String, String> map);
 
     /**
      * The id is an address id, sent as the path segment.
      */
     @DELETE("addresses/{id}")
-    Observable<HttpResult> deleteCar(@Path("id") int id);
+    Observable<HttpResult<Object>> deleteCar(@Path("id") int id);
 }

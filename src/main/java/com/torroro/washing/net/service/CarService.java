@@ -26,13 +26,13 @@ public interface CarService {
 
     @FormUrlEncoded
     @POST("cars")
-    Observable<HttpResult> addCar(@FieldMap HashMap<String, String> map);
+    Observable<HttpResult<Object>> addCar(@FieldMap HashMap<String, String> map);
 
     /**
      * car_id fills the path, e.g. 5 requests api/cars/5.
      */
     @DELETE("cars/{car_id}")
-    Observable<HttpResult> deleteCar(@Path("car_id") int car_id);
+    Observable<HttpResult<Object>> deleteCar(@Path("car_id") int car_id);
 
 
 }

@@ -20,6 +20,7 @@ import com.torroro.washing.wallet.model.WalletModel;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -43,7 +44,7 @@ public interface UserService {
     @Headers("Cache-Control: no-cache")
     @POST("v2/login")
     @FormUrlEncoded
-    Observable<HttpResult<User>> login(@FieldMap HashMap<String, Object> map);
+    Observable<HttpResult<User>> login(@FieldMap Map<String, Object> map);
 
     //发送验证码
     @Headers("Cache-Control: public, max-age: 3600")
@@ -59,7 +60,7 @@ public interface UserService {
     //修改用户信息
     @FormUrlEncoded
     @PUT("user")
-    Observable<HttpResult> updataUserInfo(@FieldMap HashMap<String, String> map);
+    Observable<HttpResult<Object>> updataUserInfo(@FieldMap HashMap<String, String> map);
 
     //获取城市列表
     @GET("opened/cities/api")
@@ -95,7 +96,7 @@ public interface UserService {
     //钱包支付
     @FormUrlEncoded
     @POST("wallet/app/order")
-    Observable<HttpResult> walletPay(@FieldMap HashMap<String, String> map);
+    Observable<HttpResult<Object>> walletPay(@FieldMap HashMap<String, String> map);
 
     //卡券列表
     @GET("coupons")
@@ -115,7 +116,7 @@ public interface UserService {
 
     //获取天气
     @GET("weather/carWashIndex")
-    Observable<HttpResult<WeatherModel>> getWeather(@QueryMap HashMap<String, String> map);
+    Observable<HttpResult<WeatherModel>> getWeather(@QueryMap Map<String, String> map);
 
     //获取订单列表
     @GET("orders/list/{order_state_index}")

@@ -57,12 +57,12 @@ public interface WashService {
     //免费体验支付
     @FormUrlEncoded
     @POST("free/wash/order")
-    Observable<HttpResult> freePay(@FieldMap HashMap<String, String> map);
+    Observable<HttpResult<Object>> freePay(@FieldMap HashMap<String, String> map);
 
     //添加评论
     @FormUrlEncoded
     @POST("appraises")
-    Observable<HttpResult> comment(@FieldMap HashMap<String, String> map);
+    Observable<HttpResult<Object>> comment(@FieldMap HashMap<String, String> map);
 
     //评论标签
     @GET("appraise/tags")
@@ -70,7 +70,7 @@ public interface WashService {
 
     //取消订单
     @PUT("orders/cancel/{order_id}")
-    Observable<HttpResult> cancelOrder(@Path("order_id") String orderId);
+    Observable<HttpResult<Object>> cancelOrder(@Path("order_id") String orderId);
 
     //获取可选的预约时间和时段
     @GET("business/hours")

@@ -156,6 +156,7 @@ public class MyActivity extends BaseActivity implements MyContract.View, View.On
         iv_recharge.setOnClickListener(this);
         iv_vip_back.setOnClickListener(this);
         tv_vip_detail.setOnClickListener(this);
+        findViewById(R.id.rl_my_message).setOnClickListener(this);
     }
 
 
@@ -202,6 +203,9 @@ public class MyActivity extends BaseActivity implements MyContract.View, View.On
                 break;
             case R.id.tv_my_vip_detail:
                 CommonUtils.loginStateIntent(context, VIPAccountActivity.class);
+                break;
+            case R.id.rl_my_message:
+                CommonUtils.loginStateIntent(context, MessageActivity.class);
                 break;
             case R.id.iv_my_vip_back:
                 finish();

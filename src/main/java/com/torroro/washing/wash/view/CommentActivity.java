@@ -121,9 +121,11 @@ private List<CommentTagModel> collectTagList = new ArrayList<>();
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
-                if (position + 1 == pic_url_list.size() && position < 8) {
+                // A long-press on a photo (any tile but the last, "add") removes it; tiles run in
+                // reverse of resultList.
+                if (position + 1 < pic_url_list.size()) {
                     pic_url_list.remove(position);
-                    resultList.remove(position);
+                    resultList.remove(resultList.size() - 1 - position);
                     adapter.notifyDataSetChanged();
                 }
                 return false;

@@ -1,0 +1,5 @@
+package com.torroro.washing.common;
+
+public interface OnItemClickListener {
+    void onClick(int position);
+}

@@ -1,0 +1,21 @@
+package com.torroro.washing.user.model;
+
+public class MessageModel {
+
+    private int id;
+    private String title;
+    private String content;
+    private String created_at;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreated_at() {
+        return created_at;
+    }
+}
