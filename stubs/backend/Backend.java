@@ -111,7 +111,7 @@ public class Backend {
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Random rnd = new Random();
     private final Object lock = new Object();
-    private final JsonObject seed;
+    public final JsonObject seed;
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, Account> tokens = new HashMap<>(), mobiles = new HashMap<>();
     private final Map<String, String> pictureCodes = new HashMap<>(), smsCodes = new HashMap<>();
