@@ -2,7 +2,7 @@
 # Unpacks the AARs that Maven copied to target/aar: their classes go to target/classes,
 # their res/ and packages to Debian's aapt, which writes R and the resource apk for Robolectric.
 set -euo pipefail
-base=$1; t=$base/target; x=$t/aar-x; fw=/usr/share/android-framework-res/framework-res.apk
+base=$1; t=$2; x=$t/aar-x; fw=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$x" "$t/generated-sources/r"; mkdir -p "$x" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 res=(); pkgs=()
 for aar in "$t"/aar/*.aar; do
