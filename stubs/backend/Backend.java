@@ -116,6 +116,7 @@ public class Backend {
     private final Map<String, Account> tokens = new HashMap<>(), mobiles = new HashMap<>();
     private final Map<String, String> pictureCodes = new HashMap<>(), smsCodes = new HashMap<>();
     private final Map<String, byte[]> objects = new HashMap<>();
+    private final Map<String, String> stsTokens = new HashMap<>();
     private HttpServer server;
     private ExecutorService pool;
     private int ids, orderSeq, riderSeq;
@@ -405,8 +406,10 @@ public class Backend {
             long expiry = now() / 1000 + 3600;
             SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
             utc.setTimeZone(TimeZone.getTimeZone("UTC"));
-            return o("AccessKeyId", "STS." + hex(8), "AccessKeySecret", hex(16), "SecurityToken", hex(32),
+            JsonObject sts = o("AccessKeyId", "STS." + hex(8), "AccessKeySecret", hex(16), "SecurityToken", hex(32),
                     "Expiration", utc.format(new Date(expiry * 1000)), "ChinaExpiration", "" + expiry);
+            stsTokens.put(s(sts, "AccessKeyId"), s(sts, "SecurityToken"));
+            return sts;
         });
     }
 
@@ -722,6 +725,8 @@ public class Backend {
         String method = ex.getRequestMethod();
         if (key.isEmpty() || !parts[0].equals(BUCKET)) {
             reply(ex, 404, null, new byte[0]);
+        } else if (method.equals("PUT") && !issued(ex)) {
+            reply(ex, 403, null, new byte[0]);
         } else if (method.equals("PUT")) {
             synchronized (lock) {
                 objects.put(key, body);
@@ -736,6 +741,17 @@ public class Backend {
             else reply(ex, 200, type == null ? "application/octet-stream" : type, b);
         } else {
             reply(ex, 405, null, new byte[0]);
+        }
+    }
+
+    /** Like OSS: a PUT must carry STS credentials this stand-in issued ("OSS <AccessKeyId>:<sig>" + its token). */
+    private boolean issued(HttpExchange ex) {
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        int colon = auth == null ? -1 : auth.indexOf(':');
+        if (colon < 4 || !auth.startsWith("OSS ")) return false;
+        synchronized (lock) {
+            String token = stsTokens.get(auth.substring(4, colon));
+            return token != null && token.equals(ex.getRequestHeaders().getFirst("x-oss-security-token"));
         }
     }
 
