@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.torroro.washing.R;
+import com.torroro.washing.common.ListBaseAdapter;
 import com.torroro.washing.start.model.NewsModel;
 import com.torroro.washing.web.WebActivity;
 
@@ -19,28 +19,10 @@ import java.util.List;
 /**
  * 首页资讯列表，点击打开资讯网页
  */
-public class HomeNewsAdapter extends BaseAdapter {
-    private List<NewsModel> list;
-    private Context context;
+public class HomeNewsAdapter extends ListBaseAdapter<NewsModel> {
 
     public HomeNewsAdapter(List<NewsModel> list, Context context) {
-        this.list = list;
-        this.context = context;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override

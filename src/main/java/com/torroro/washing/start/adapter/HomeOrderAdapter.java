@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.torroro.washing.R;
+import com.torroro.washing.common.ListBaseAdapter;
 import com.torroro.washing.start.model.HomeOrderModel;
 import com.torroro.washing.user.view.MyOrderDetailActivity;
 
@@ -17,28 +17,10 @@ import java.util.List;
 /**
  * 首页进行中的订单，点击打开订单详情
  */
-public class HomeOrderAdapter extends BaseAdapter {
-    private Context context;
-    private List<HomeOrderModel> list;
+public class HomeOrderAdapter extends ListBaseAdapter<HomeOrderModel> {
 
     public HomeOrderAdapter(Context context, List<HomeOrderModel> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override

@@ -4,37 +4,18 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.torroro.washing.R;
+import com.torroro.washing.common.ListBaseAdapter;
 import com.torroro.washing.user.model.MyAddressModel;
 
 import java.util.List;
 
-public class MyAddressAdapter extends BaseAdapter {
-
-    private List<MyAddressModel> list;
-    private Context context;
+public class MyAddressAdapter extends ListBaseAdapter<MyAddressModel> {
 
     public MyAddressAdapter(List<MyAddressModel> list, Context context) {
-        this.list = list;
-        this.context = context;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override

@@ -4,37 +4,18 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.torroro.washing.R;
+import com.torroro.washing.common.ListBaseAdapter;
 import com.torroro.washing.user.model.MyCarModel;
 
 import java.util.List;
 
-public class MyCarListAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<MyCarModel> list;
+public class MyCarListAdapter extends ListBaseAdapter<MyCarModel> {
 
     public MyCarListAdapter(Context context, List<MyCarModel> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override

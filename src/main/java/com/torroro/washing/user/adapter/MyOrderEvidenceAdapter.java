@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.torroro.washing.R;
+import com.torroro.washing.common.ListBaseAdapter;
 import com.torroro.washing.common.ShowPictureActivity;
 
 import java.util.List;
@@ -17,29 +17,10 @@ import java.util.List;
 /**
  * The order's evidence photos; a tap shows the photo full screen.
  */
-public class MyOrderEvidenceAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<String> list;
+public class MyOrderEvidenceAdapter extends ListBaseAdapter<String> {
 
     public MyOrderEvidenceAdapter(Context context, List<String> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override

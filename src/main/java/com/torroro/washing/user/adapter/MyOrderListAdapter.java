@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.torroro.washing.R;
+import com.torroro.washing.common.ListBaseAdapter;
 import com.torroro.washing.user.model.MyOrderModel;
 
 import java.util.List;
@@ -15,29 +15,10 @@ import java.util.List;
 /**
  * Order rows; MyOrderFragment's item click opens the detail with the row's order_id.
  */
-public class MyOrderListAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<MyOrderModel> list;
+public class MyOrderListAdapter extends ListBaseAdapter<MyOrderModel> {
 
     public MyOrderListAdapter(Context context, List<MyOrderModel> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override

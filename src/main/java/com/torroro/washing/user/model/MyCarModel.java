@@ -1,6 +1,8 @@
 package com.torroro.washing.user.model;
 
-public class MyCarModel {
+import java.io.Serializable;
+
+public class MyCarModel implements Serializable {
 
     private int id;
     private String car_number;

@@ -1,5 +1,7 @@
 package com.torroro.washing.user.model;
 
+import com.torroro.washing.wash.model.ServiceModel;
+
 import java.util.List;
 
 /**
@@ -8,8 +10,8 @@ import java.util.List;
 public class MyOrderDetailModel {
 
     private OrderBean order;
-    private OrderAddressBean order_address;
-    private OrderItemBean order_item;
+    private MyAddressModel order_address;
+    private ServiceModel.ItemsBean order_item;
     private boolean is_appraise;
     private AppraiseBean appraise;
     private boolean is_rider;
@@ -20,11 +22,11 @@ public class MyOrderDetailModel {
         return order;
     }
 
-    public OrderAddressBean getOrder_address() {
+    public MyAddressModel getOrder_address() {
         return order_address;
     }
 
-    public OrderItemBean getOrder_item() {
+    public ServiceModel.ItemsBean getOrder_item() {
         return order_item;
     }
 
@@ -49,7 +51,7 @@ public class MyOrderDetailModel {
     }
 
     public static class OrderBean {
-        private CarBean car;
+        private MyCarModel car;
         private int wash_type;
         private String reserve_time;
         private String order_id;
@@ -62,7 +64,7 @@ public class MyOrderDetailModel {
         private String work_time;
         private String end_time;
 
-        public CarBean getCar() {
+        public MyCarModel getCar() {
             return car;
         }
 
@@ -108,60 +110,6 @@ public class MyOrderDetailModel {
 
         public String getEnd_time() {
             return end_time;
-        }
-    }
-
-    public static class CarBean {
-        private String car_number;
-        private String car_size;
-
-        public String getCar_number() {
-            return car_number;
-        }
-
-        public String getCar_size() {
-            return car_size;
-        }
-    }
-
-    public static class OrderAddressBean {
-        private String city;
-        private String district;
-        private String poi;
-        private String contact_name;
-        private String contact_phone;
-
-        public String getCity() {
-            return city;
-        }
-
-        public String getDistrict() {
-            return district;
-        }
-
-        public String getPoi() {
-            return poi;
-        }
-
-        public String getContact_name() {
-            return contact_name;
-        }
-
-        public String getContact_phone() {
-            return contact_phone;
-        }
-    }
-
-    public static class OrderItemBean {
-        private String service_name;
-        private String service_price;
-
-        public String getService_name() {
-            return service_name;
-        }
-
-        public String getService_price() {
-            return service_price;
         }
     }
 

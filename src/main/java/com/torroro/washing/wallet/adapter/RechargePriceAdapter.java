@@ -5,10 +5,10 @@ import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.torroro.washing.R;
+import com.torroro.washing.common.ListBaseAdapter;
 import com.torroro.washing.wallet.model.RechargeModel;
 
 import java.util.List;
@@ -16,33 +16,15 @@ import java.util.List;
 /**
  * 充值金额列表，position 所在的一项高亮
  */
-public class RechargePriceAdapter extends BaseAdapter {
-    private Context context;
-    private List<RechargeModel> list;
+public class RechargePriceAdapter extends ListBaseAdapter<RechargeModel> {
     private int position;
 
     public RechargePriceAdapter(Context context, List<RechargeModel> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     public void setPosition(int position) {
         this.position = position;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

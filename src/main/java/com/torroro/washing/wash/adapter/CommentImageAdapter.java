@@ -4,39 +4,21 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.torroro.washing.R;
+import com.torroro.washing.common.ListBaseAdapter;
 
 import java.util.List;
 
 /**
  * Picked photos (local paths) and the "add" tile.
  */
-public class CommentImageAdapter extends BaseAdapter {
-    private Context context;
-    private List<String> list;
+public class CommentImageAdapter extends ListBaseAdapter<String> {
 
     public CommentImageAdapter(Context context, List<String> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torroro.washing.R;
+import com.torroro.washing.common.ListBaseAdapter;
 import com.torroro.washing.wash.model.ServiceModel;
 
 import java.util.List;
@@ -16,34 +16,16 @@ import java.util.List;
 /**
  * Service rows with a mark on the chosen one. Keeps the caller's list, which is changed in place.
  */
-public class WashServiceAdapter extends BaseAdapter {
-    private Context context;
-    private List<ServiceModel.ItemsBean> list;
+public class WashServiceAdapter extends ListBaseAdapter<ServiceModel.ItemsBean> {
     private int selection;
 
     public WashServiceAdapter(Context context, List<ServiceModel.ItemsBean> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     public void setSelection(int position) {
         selection = position;
         notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.torroro.washing.R;
+import com.torroro.washing.common.ListBaseAdapter;
 import com.torroro.washing.user.model.TicketModel;
 
 import java.util.List;
@@ -15,29 +15,11 @@ import java.util.List;
 /**
  * Coupon rows: amount, title, expiry and state (1 valid, 2 used, 3 expired).
  */
-public class WashTicketAdapter extends BaseAdapter {
+public class WashTicketAdapter extends ListBaseAdapter<TicketModel> {
     private static final String[] STATES = {"", "可使用", "已使用", "已过期"};
-    private Context context;
-    private List<TicketModel> list;
 
     public WashTicketAdapter(Context context, List<TicketModel> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.torroro.washing.wash.model;
 
+import com.torroro.washing.user.model.MyAddressModel;
+import com.torroro.washing.user.model.MyCarModel;
+import com.torroro.washing.user.model.TicketModel;
+
 import java.io.Serializable;
 
 /**
@@ -13,9 +17,9 @@ public class OrderModel implements Serializable {
     private String service_name;
     private String service_price;
     private double payment;
-    private AddressBean address;
-    private CarBean car;
-    private CouponBean coupon;
+    private MyAddressModel address;
+    private MyCarModel car;
+    private TicketModel coupon;
 
     public String getOrder_id() {
         return order_id;
@@ -45,59 +49,15 @@ public class OrderModel implements Serializable {
         return payment;
     }
 
-    public AddressBean getAddress() {
+    public MyAddressModel getAddress() {
         return address;
     }
 
-    public CarBean getCar() {
+    public MyCarModel getCar() {
         return car;
     }
 
-    public CouponBean getCoupon() {
+    public TicketModel getCoupon() {
         return coupon;
-    }
-
-    public static class AddressBean implements Serializable {
-        private String poi;
-        private String title;
-        private String address;
-
-        public String getPoi() {
-            return poi;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-    }
-
-    public static class CarBean implements Serializable {
-        private String car_number;
-        private String car_color;
-        private String car_size;
-
-        public String getCar_number() {
-            return car_number;
-        }
-
-        public String getCar_color() {
-            return car_color;
-        }
-
-        public String getCar_size() {
-            return car_size;
-        }
-    }
-
-    public static class CouponBean implements Serializable {
-        private String title;
-
-        public String getTitle() {
-            return title;
-        }
     }
 }

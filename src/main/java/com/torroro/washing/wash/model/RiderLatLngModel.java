@@ -1,14 +1,16 @@
 package com.torroro.washing.wash.model;
 
+import com.torroro.washing.user.model.MyAddressModel;
+
 /**
  * The rider's live position (GET rider/coordinate/{order_id}); dist in metres.
  */
 public class RiderLatLngModel {
-    private CoordinateBean coordinate;
+    private MyAddressModel.CoordinateBean coordinate;
     private String state;
     private String dist;
 
-    public CoordinateBean getCoordinate() {
+    public MyAddressModel.CoordinateBean getCoordinate() {
         return coordinate;
     }
 
@@ -18,18 +20,5 @@ public class RiderLatLngModel {
 
     public String getDist() {
         return dist;
-    }
-
-    public static class CoordinateBean {
-        private String lat;
-        private String lng;
-
-        public String getLat() {
-            return lat;
-        }
-
-        public String getLng() {
-            return lng;
-        }
     }
 }
