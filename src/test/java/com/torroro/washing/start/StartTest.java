@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
@@ -33,10 +31,6 @@ public abstract class StartTest extends AppTest {
         return start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
     }
 
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     protected static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
@@ -59,14 +53,7 @@ public abstract class StartTest extends AppTest {
         ViewGroup refresh = (ViewGroup) home.findViewById(R.id.srl_home_news);
         ScrollView scroll = (ScrollView) refresh.getChildAt(0);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {300, 200, 100};
-        for (int i = 0; i < 3; i++) {
-            MotionEvent ev = MotionEvent.obtain(t, t + i * 10, actions[i], 100, ys[i], 0);
-            refresh.dispatchTouchEvent(ev);
-            ev.recycle();
-        }
+        dragUp(refresh);
     }
 
     protected static AlertDialog alertTitled(String title) {

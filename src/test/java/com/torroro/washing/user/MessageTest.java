@@ -42,7 +42,7 @@ public class MessageTest extends UserBase {
 
         list.scrollToPosition(9); // at the end of the list, a drag up loads the next page
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        MyOrderTest.dragUp(activity.findViewById(R.id.srl_message));
+        dragUp(activity.findViewById(R.id.srl_message));
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         list.scrollToPosition(11);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

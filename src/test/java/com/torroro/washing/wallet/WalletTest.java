@@ -34,7 +34,7 @@ public class WalletTest extends WalletBase {
         // drag up at the end of the list: page 2 is appended
         logs.scrollToPosition(9);
         waitFor(() -> !logs.canScrollVertically(1));
-        drag(wallet.findViewById(R.id.srl_wallet), -300);
+        dragUp(wallet.findViewById(R.id.srl_wallet));
         waitFor(() -> logs.getAdapter().getItemCount() == 12);
         logs.scrollToPosition(11);
         waitFor(() -> logs.findViewHolderForAdapterPosition(11) != null);
@@ -53,10 +53,10 @@ public class WalletTest extends WalletBase {
         final RecyclerView logs = (RecyclerView) wallet.findViewById(R.id.rv_wallet);
         waitFor(() -> logs.getAdapter().getItemCount() == 3);
         View refresh = wallet.findViewById(R.id.srl_wallet);
-        drag(refresh, -300);
+        dragUp(refresh);
         waitFor(() -> "没有更多数据了".equals(toast()));
         int toasts = ShadowToast.shownToastCount();
-        drag(refresh, -300);
+        dragUp(refresh);
         pause(500);
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals(3, logs.getAdapter().getItemCount());

@@ -83,7 +83,6 @@ public class ChooseLocationTest extends WashBase {
     private static void back(WashHomeActivity home, Activity choose) {
         waitFor(choose::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
-        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                shadowOf(choose).getResultIntent());
+        shadowOf(home).receiveResult(choose.getIntent(), Activity.RESULT_OK, shadowOf(choose).getResultIntent());
     }
 }
