@@ -1,3 +1,9 @@
+/*
+ * The app's backend stand-in, for running the app here: a small in-memory HTTP server (JDK HttpServer
+ * + Gson) serving the endpoints that net/service/*.java declare under /api/, and the OSS path-style
+ * PUT/GET /{bucket}/{key}. All state lives in memory; fixed data (cities, services, news, ...) comes
+ * from /backend/seed.json. Alone: java backend.Backend [port]; tests: Backend.start(0) in the same JVM.
+ */
 package backend;
 
 import com.google.gson.Gson;
@@ -43,12 +49,6 @@ import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
 
-/*
- * The app's backend stand-in, for running the app here: a small in-memory HTTP server (JDK HttpServer
- * + Gson) serving the endpoints that net/service/*.java declare under /api/, and the OSS path-style
- * PUT/GET /{bucket}/{key}. All state lives in memory; fixed data (cities, services, news, ...) comes
- * from /backend/seed.json. Alone: java backend.Backend [port]; tests: Backend.start(0) in the same JVM.
- */
 public class Backend {
     static {
         System.setProperty("java.awt.headless", "true");
@@ -268,20 +268,12 @@ public class Backend {
             a.cars.add(car);
             return car;
         });
-        route("DELETE", "cars/{car_id}", false, (a, p, v) -> {
-            a.cars.remove(byId(a.cars, "id", v.get(0), "车辆不存在"));
-            return "";
-        });
         route("GET", "addresses", false, (a, p, v) -> a.addresses);
         route("POST", "addresses", false, (a, p, v) -> {
             JsonObject ad = o("id", ++ids, "coordinate", coordinate(f(p, "coordinate")));
             for (String k : ADDRESS) ad.addProperty(k, f(p, k));
             a.addresses.add(ad);
             return ad;
-        });
-        route("DELETE", "addresses/{id}", false, (a, p, v) -> {
-            a.addresses.remove(byId(a.addresses, "id", v.get(0), "地址不存在"));
-            return "";
         });
 
         route("POST", "orders", false, this::newOrder);

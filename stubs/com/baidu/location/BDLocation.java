@@ -1,4 +1,4 @@
-// Stand-in for the Baidu location SDK fix: coordinates, address (when asked for) and nearby POIs.
+// Stand-in for the Baidu location SDK fix: coordinates, address and nearby POIs.
 package com.baidu.location;
 
 import java.util.List;
@@ -15,10 +15,6 @@ public class BDLocation {
         this.poiList = poiList;
     }
 
-    public int getLocType() {
-        return 161;
-    }
-
     public double getLatitude() {
         return lat;
     }
@@ -32,23 +28,23 @@ public class BDLocation {
     }
 
     public String getProvince() {
-        return address == null ? null : address.province;
+        return address.province;
     }
 
     public String getCity() {
-        return address == null ? null : address.city;
+        return address.city;
     }
 
     public String getDistrict() {
-        return address == null ? null : address.district;
+        return address.district;
     }
 
     public String getStreet() {
-        return address == null ? null : address.street;
+        return address.street;
     }
 
     public String getAddrStr() {
-        return address == null ? null : address.address;
+        return address.address;
     }
 
     // Indoor building name: none here.

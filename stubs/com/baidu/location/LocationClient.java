@@ -1,7 +1,7 @@
 // Stand-in for the Baidu location SDK client (a device). start() reports ONE fix on the main looper,
 // read from system property washing.location = "lat,lng,province,city,district,street"
-// (default 41.7968,123.4290,辽宁省,沈阳市,和平区,南京北街). Address only when the option asks for it;
-// POIs (when asked for) are the nearest places of that city in the search stand-in's places.json.
+// (default 41.7968,123.4290,辽宁省,沈阳市,和平区,南京北街), with its address; the POIs are the nearest
+// places of that city in the search stand-in's places.json.
 package com.baidu.location;
 
 import android.content.Context;
@@ -18,16 +18,12 @@ import java.util.List;
 
 public class LocationClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
-    private LocationClientOption option = new LocationClientOption();
+    private BDAbstractLocationListener listener;
 
     private final Runnable report = new Runnable() {
         @Override
         public void run() {
-            BDLocation location = fix();
-            for (BDAbstractLocationListener l : new ArrayList<>(listeners)) {
-                l.onReceiveLocation(location);
-            }
+            listener.onReceiveLocation(fix());
         }
     };
 
@@ -35,15 +31,13 @@ public class LocationClient {
     }
 
     public void setLocOption(LocationClientOption option) {
-        this.option = option;
     }
 
     public void registerLocationListener(BDAbstractLocationListener listener) {
-        listeners.add(listener);
+        this.listener = listener;
     }
 
     public void start() {
-        handler.removeCallbacks(report);
         handler.post(report);
     }
 
@@ -56,24 +50,20 @@ public class LocationClient {
                 "41.7968,123.4290,辽宁省,沈阳市,和平区,南京北街").split(",");
         final double lat = Double.parseDouble(f[0].trim());
         final double lng = Double.parseDouble(f[1].trim());
-        Address address = option.needAddress ? new Address(f[2], f[3], f[4], f[5]) : null;
-        List<Poi> pois = null;
-        if (option.needPoiList) {
-            List<PoiInfo> near = new ArrayList<>();
-            for (PoiInfo p : Places.all()) {
-                if (p.city.equals(f[3])) near.add(p);
-            }
-            Collections.sort(near, new Comparator<PoiInfo>() {
-                @Override
-                public int compare(PoiInfo a, PoiInfo b) {
-                    return Double.compare(dist(a, lat, lng), dist(b, lat, lng));
-                }
-            });
-            pois = new ArrayList<>();
-            for (PoiInfo p : near.subList(0, Math.min(3, near.size()))) pois.add(new Poi(p.name));
-            if (pois.isEmpty()) pois.add(new Poi(f[5]));
+        List<PoiInfo> near = new ArrayList<>();
+        for (PoiInfo p : Places.all()) {
+            if (p.city.equals(f[3])) near.add(p);
         }
-        return new BDLocation(lat, lng, address, pois);
+        Collections.sort(near, new Comparator<PoiInfo>() {
+            @Override
+            public int compare(PoiInfo a, PoiInfo b) {
+                return Double.compare(dist(a, lat, lng), dist(b, lat, lng));
+            }
+        });
+        List<Poi> pois = new ArrayList<>();
+        for (PoiInfo p : near.subList(0, Math.min(3, near.size()))) pois.add(new Poi(p.name));
+        if (pois.isEmpty()) pois.add(new Poi(f[5]));
+        return new BDLocation(lat, lng, new Address(f[2], f[3], f[4], f[5]), pois);
     }
 
     private static double dist(PoiInfo p, double lat, double lng) {

@@ -30,10 +30,6 @@ public class Banner extends FrameLayout {
         }
     };
 
-    public Banner(Context context) {
-        super(context);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -69,7 +65,7 @@ public class Banner extends FrameLayout {
         page.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (clickListener != null) clickListener.OnBannerClick(current + 1);
+                clickListener.OnBannerClick(current + 1);
             }
         });
         addView(page, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

@@ -35,9 +35,7 @@ public class HiPermission {
             if (ContextCompat.checkSelfPermission(context, item.permission) != PackageManager.PERMISSION_GRANTED) {
                 pendingItems = items;
                 pendingCallback = callback;
-                Intent intent = new Intent(context, PermissionActivity.class);
-                if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
+                context.startActivity(new Intent(context, PermissionActivity.class));
                 return;
             }
         }

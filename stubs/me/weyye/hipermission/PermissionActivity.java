@@ -20,12 +20,6 @@ public class PermissionActivity extends Activity {
         super.onCreate(savedInstanceState);
         items = HiPermission.pendingItems;
         callback = HiPermission.pendingCallback;
-        HiPermission.pendingItems = null;
-        HiPermission.pendingCallback = null;
-        if (items == null) {
-            finish();
-            return;
-        }
         List<String> missing = new ArrayList<>();
         for (PermissionItem item : items) {
             if (ContextCompat.checkSelfPermission(this, item.permission) != PackageManager.PERMISSION_GRANTED) {

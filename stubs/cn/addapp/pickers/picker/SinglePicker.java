@@ -18,12 +18,8 @@ public class SinglePicker<T> {
     private OnItemPickListener<T> listener;
 
     public SinglePicker(Activity activity, T[] items) {
-        this(activity, Arrays.asList(items));
-    }
-
-    public SinglePicker(Activity activity, List<T> items) {
         this.activity = activity;
-        this.items = items;
+        this.items = Arrays.asList(items);
     }
 
     public void setItemWidth(int width) {
@@ -51,11 +47,11 @@ public class SinglePicker<T> {
                 .setItems(labels, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
-                        if (listener != null) listener.onItemPicked(which, items.get(which));
+                        listener.onItemPicked(which, items.get(which));
                     }
                 })
                 .create();
-        if (gravity != 0) dialog.getWindow().setGravity(gravity);
+        dialog.getWindow().setGravity(gravity);
         dialog.show();
     }
 }

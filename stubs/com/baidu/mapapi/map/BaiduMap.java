@@ -13,7 +13,7 @@ public class BaiduMap {
     }
 
     public void setMapStatus(MapStatusUpdate update) {
-        status = new MapStatus(update.target, Float.isNaN(update.zoom) ? status.zoom : update.zoom);
+        status = new MapStatus(update.target, update.zoom);
     }
 
     public MapStatus getMapStatus() {

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK status change: a new centre and (unless NaN) a new zoom.
+// Stand-in for the Baidu map SDK status change: a new centre and zoom.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;

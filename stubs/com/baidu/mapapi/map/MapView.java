@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK view (a renderer): an empty container that draws no map and owns
-// the BaiduMap that keeps what the code sets.
+// its BaiduMap.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -9,19 +9,12 @@ import android.widget.FrameLayout;
 public class MapView extends FrameLayout {
     private final BaiduMap map = new BaiduMap();
 
-    public MapView(Context context) {
-        super(context);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public BaiduMap getMap() {
         return map;
-    }
-
-    public void onResume() {
     }
 
     public void onPause() {

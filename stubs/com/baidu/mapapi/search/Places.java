@@ -46,7 +46,6 @@ public class Places {
     // Places whose name or address contains the keyword, in the city ("沈阳" matches "沈阳市").
     public static List<PoiInfo> search(String keyword, String city) {
         List<PoiInfo> found = new ArrayList<>();
-        if (keyword == null || keyword.isEmpty()) return found;
         for (PoiInfo p : all()) {
             boolean inCity = city == null || city.isEmpty() || p.city.startsWith(city) || city.startsWith(p.city);
             if (inCity && (p.name.contains(keyword) || p.address.contains(keyword))) found.add(p);

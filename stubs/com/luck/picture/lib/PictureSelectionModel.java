@@ -32,7 +32,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel selectionMedia(List<LocalMedia> list) {
-        if (list != null) selected = new ArrayList<>(list);
+        selected = new ArrayList<>(list);
         return this;
     }
 

@@ -21,10 +21,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private boolean refreshing, loading, noMoreData;
     private float downY;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -84,8 +80,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     // 1 = a refresh pull, -1 = a load-more pull, 0 = neither.
     private int pull(float dy) {
-        if (dy > DRAG && enableRefresh && refreshListener != null && !refreshing && !canScroll(-1)) return 1;
-        if (dy < -DRAG && enableLoadMore && loadMoreListener != null && !loading && !noMoreData && !canScroll(1)) return -1;
+        if (dy > DRAG && enableRefresh && !refreshing && !canScroll(-1)) return 1;
+        if (dy < -DRAG && enableLoadMore && !loading && !noMoreData && !canScroll(1)) return -1;
         return 0;
     }
 

@@ -15,7 +15,7 @@ import com.torroro.washing.wash.view.WashHomeActivity;
 public class IntentRoute {
 
     public static Intent getIntent(Context context, String route) {
-        String name = route == null ? "" : route.replaceFirst("^xsm:(//)?", "");
+        String name = route.replaceFirst("^xsm:(//)?", "");
         Class<?> cls;
         switch (name) {
             case "wash":

@@ -1,6 +1,5 @@
 package com.torroro.washing.common;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -8,7 +7,7 @@ import com.torroro.washing.R;
 import com.torroro.washing.base.BaseActivity;
 
 /**
- * Shows the picture of the "url" extra full screen; a tap closes it.
+ * Shows the picture of the "url" extra full screen.
  */
 public class ShowPictureActivity extends BaseActivity {
 
@@ -28,11 +27,5 @@ public class ShowPictureActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        findViewById(R.id.iv_show_picture).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
     }
 }

@@ -3,7 +3,7 @@ package com.torroro.washing.oss;
 import com.alibaba.sdk.android.oss.OSS;
 
 /**
- * Starts pausable multipart uploads of local files into one bucket.
+ * Starts multipart uploads of local files into one bucket.
  */
 public class MultiPartUploadManager {
     private OSS oss;
@@ -20,7 +20,7 @@ public class MultiPartUploadManager {
 
     public PauseableUploadTask asyncUpload(String objectKey, String localFile) {
         PauseableUploadTask task = new PauseableUploadTask(oss, bucket, objectKey, localFile, partSize, displayer);
-        task.resume();
+        new Thread(task).start();
         return task;
     }
 }

@@ -18,8 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One multipart upload on its own thread. pause() stops after the current part; resume() goes on
- * from the first part not yet uploaded, under the same upload id.
+ * One multipart upload, run on its own thread.
  */
 public class PauseableUploadTask implements Runnable {
     private OSS oss;
@@ -28,11 +27,6 @@ public class PauseableUploadTask implements Runnable {
     private String localFile;
     private int partSize;
     private UIDisplayer displayer;
-
-    private String uploadId;
-    private List<PartETag> partETags = new ArrayList<>();
-    private volatile boolean paused;
-    private boolean running;
 
     public PauseableUploadTask(OSS oss, String bucket, String objectKey, String localFile, int partSize, UIDisplayer displayer) {
         this.oss = oss;
@@ -43,25 +37,11 @@ public class PauseableUploadTask implements Runnable {
         this.displayer = displayer;
     }
 
-    public void pause() {
-        paused = true;
-    }
-
-    public synchronized void resume() {
-        paused = false;
-        if (!running) {
-            running = true;
-            new Thread(this).start();
-        }
-    }
-
     @Override
     public void run() {
         InputStream in = null;
         try {
-            if (uploadId == null) {
-                uploadId = oss.initMultipartUpload(new InitiateMultipartUploadRequest(bucket, objectKey)).getUploadId();
-            }
+            String uploadId = oss.initMultipartUpload(new InitiateMultipartUploadRequest(bucket, objectKey)).getUploadId();
             long total = new File(localFile).length();
             in = new ProgressInputStream(new FileInputStream(localFile), new OSSProgressCallback() {
                 @Override
@@ -69,14 +49,9 @@ public class PauseableUploadTask implements Runnable {
                     displayer.updateProgress((int) (100 * currentSize / totalSize));
                 }
             }, total);
-            // Parts already uploaded before a pause are skipped.
-            long done = (long) partETags.size() * partSize;
-            in.skip(done);
+            List<PartETag> partETags = new ArrayList<>();
+            long done = 0;
             while (done < total) {
-                if (paused) {
-                    displayer.displayInfo("上传已暂停");
-                    return;
-                }
                 int size = (int) Math.min(partSize, total - done);
                 UploadPartRequest request = new UploadPartRequest(bucket, objectKey, uploadId, partETags.size() + 1);
                 request.setPartContent(IOUtils.readStreamAsBytesArray(in, size));
@@ -92,9 +67,6 @@ public class PauseableUploadTask implements Runnable {
             displayer.displayInfo(e.toString());
         } finally {
             IOUtils.safeClose(in);
-            synchronized (this) {
-                running = false;
-            }
         }
     }
 }

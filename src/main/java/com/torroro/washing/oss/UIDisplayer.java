@@ -5,18 +5,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Brings OSS callbacks (OSS worker threads) to the main thread: the optional views and the
- * listener, which is read when each callback runs.
+ * Brings OSS callbacks (OSS worker threads) to the listener on the main thread; the listener is
+ * read when each callback runs. The callers pass no views, so there is no text to show.
  */
 public class UIDisplayer {
-    private ProgressBar bar;
-    private TextView infoView;
     private Activity activity;
     private OnImageListener listener;
 
     public UIDisplayer(ProgressBar bar, TextView infoView, Activity activity) {
-        this.bar = bar;
-        this.infoView = infoView;
         this.activity = activity;
     }
 
@@ -28,37 +24,28 @@ public class UIDisplayer {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (bar != null) bar.setProgress(progress);
-                if (listener != null) listener.updateprogress(progress);
+                listener.updateprogress(progress);
             }
         });
     }
 
-    public void displayInfo(final String info) {
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                if (infoView != null) infoView.setText(info);
-            }
-        });
+    public void displayInfo(String info) {
     }
 
     public void uploadComplete(final String objectKey) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (bar != null) bar.setProgress(100);
-                if (listener != null) listener.uploadok(objectKey);
+                listener.uploadok(objectKey);
             }
         });
     }
 
-    public void uploadFail(final String info) {
+    public void uploadFail(String info) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (infoView != null) infoView.setText(info);
-                if (listener != null) listener.uploadfail();
+                listener.uploadfail();
             }
         });
     }

@@ -26,9 +26,7 @@ public class LocationBuilder {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 locationClient.stop();
-                if (locationListener != null) {
-                    locationListener.BDLocationCallBack(location);
-                }
+                locationListener.BDLocationCallBack(location);
             }
         });
         locationClient.start();

@@ -110,13 +110,4 @@ public class WebActivity extends BaseActivity implements MyWebChomeClient.OpenFi
             filePathCallback = null;
         }
     }
-
-    @Override
-    public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
 }

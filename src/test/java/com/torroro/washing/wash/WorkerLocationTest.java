@@ -5,6 +5,9 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.MarkerOptions;
 import com.torroro.washing.R;
 import com.torroro.washing.user.view.MyOrderDetailActivity;
 import com.torroro.washing.wash.view.WorkerLocationActivity;
@@ -40,8 +43,14 @@ public class WorkerLocationTest extends WashBase {
         // the rider's position is polled every 10 s (a sleeping thread), and he comes closer each time
         waitPoll(() -> text(root, R.id.tv_worker_location_distance).startsWith("距您"));
         String first = text(root, R.id.tv_worker_location_distance);
+        BaiduMap map = ((MapView) root.findViewById(R.id.map_worker_location)).getMap();
+        double firstLat = ((MarkerOptions) map.getOverlays().get(1)).getPosition().latitude;
         waitPoll(() -> !first.equals(text(root, R.id.tv_worker_location_distance)));
         assertNotEquals(first, text(root, R.id.tv_worker_location_distance));
+        // markers: the order's place, and the worker, who moved toward it (he starts north of it)
+        assertEquals(41.7968, ((MarkerOptions) map.getOverlays().get(0)).getPosition().latitude, 1e-6);
+        double lat = ((MarkerOptions) map.getOverlays().get(1)).getPosition().latitude;
+        assertTrue(lat < firstLat && lat > 41.7968);
         assertEquals("洗车师傅正在赶来", text(root, R.id.tv_worker_location_title));
 
         click(root, R.id.tv_worker_location_cancel_order);

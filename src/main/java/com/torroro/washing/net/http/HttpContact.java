@@ -2,7 +2,7 @@ package com.torroro.washing.net.http;
 
 public class HttpContact {
 
-    // 网络请求地址; the system property washing.host points it at another server (e.g. the backend stand-in)
+    // 网络请求地址; system property washing.host overrides it
     public static final String HOST = System.getProperty("washing.host", "https://www.washing.example/");
     public static final String H5_AGREE = "https://www.washing.example/agree";
     public static final String H5_SHARE = "https://www.washing.example/share";

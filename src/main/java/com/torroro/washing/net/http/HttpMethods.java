@@ -6,8 +6,6 @@ import com.torroro.washing.net.service.CarService;
 import com.torroro.washing.net.service.UserService;
 import com.torroro.washing.net.service.WashService;
 
-import java.util.concurrent.TimeUnit;
-
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -18,16 +16,12 @@ import rx.schedulers.Schedulers;
 
 public class HttpMethods {
 
-    private static final int DEFAULT_TIMEOUT = 15;
-
     private static HttpMethods instance;
 
     private final Retrofit retrofit;
 
     private HttpMethods() {
         OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
-                .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 .addInterceptor(new BaseInterceptor(MyApplication.getAppContext()))
                 .build();
         retrofit = new Retrofit.Builder()

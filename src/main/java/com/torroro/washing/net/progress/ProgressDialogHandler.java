@@ -1,6 +1,5 @@
 package com.torroro.washing.net.progress;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -29,9 +28,6 @@ public class ProgressDialogHandler extends Handler {
     }
 
     private void initProgressDialog() {
-        if (context instanceof Activity && ((Activity) context).isFinishing()) {
-            return;
-        }
         if (pd == null) {
             pd = new ProgressDialog(context);
             pd.setMessage("加载中...");

@@ -4,7 +4,6 @@ package com.torroro.washing.start.model;
  * 首页资讯
  */
 public class NewsModel {
-    private int id;
     private String title;
     private String image;
     private String url;

@@ -56,12 +56,6 @@ public class PicAuthCodeFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.df_pic_auth_code, container, false);
         iv_code = (ImageView) view.findViewById(R.id.iv_pic_code);
         edt_code = (EditText) view.findViewById(R.id.edt_pic_code);
-        iv_code.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getPicture();
-            }
-        });
         view.findViewById(R.id.btn_pic_code_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -2,7 +2,6 @@ package com.torroro.washing.user.model;
 
 public class MessageModel {
 
-    private int id;
     private String title;
     private String content;
     private String created_at;

@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 public class MyAddressModel implements Serializable {
 
-    private int id;
     private String poi;
     private String title;
     private String address;

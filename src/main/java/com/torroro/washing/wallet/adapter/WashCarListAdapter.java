@@ -50,9 +50,7 @@ public class WashCarListAdapter extends RecyclerView.Adapter<WashCarListAdapter.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onClick(holder.getAdapterPosition());
-                }
+                onItemClickListener.onClick(holder.getAdapterPosition());
             }
         });
     }

@@ -4,7 +4,6 @@ package com.torroro.washing.wallet.model;
  * 钱包明细，money 带符号，如 "+50.00"
  */
 public class WalletLogModel {
-    private int id;
     private String title;
     private String money;
     private String created_at;

@@ -42,9 +42,7 @@ public class LocationAddressAdapter extends RecyclerView.Adapter<LocationAddress
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onClick(holder.getAdapterPosition());
-                }
+                onItemClickListener.onClick(holder.getAdapterPosition());
             }
         });
     }

@@ -30,14 +30,15 @@ import com.baidu.mapapi.search.poi.PoiSearch;
 import com.torroro.washing.R;
 import com.torroro.washing.base.BaseActivity;
 import com.torroro.washing.common.OnItemClickListener;
+import com.torroro.washing.user.contract.MyAddressContract;
 import com.torroro.washing.user.model.MyAddressModel;
+import com.torroro.washing.user.presenter.MyAddressPresenter;
 import com.torroro.washing.utils.LocationBuilder;
 import com.torroro.washing.utils.MapUtils;
 import com.torroro.washing.wash.adapter.LocationAddressAdapter;
 import com.torroro.washing.wash.contract.CarDetailCallback;
 import com.torroro.washing.wash.contract.ChooseLocationCallBack;
 import com.torroro.washing.wash.contract.ChooseLocationContract;
-import com.torroro.washing.wash.presenter.ChooseLocationPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,10 +48,10 @@ import java.util.List;
  * or one of the saved addresses ("model").
  */
 public class ChooseLocationActivity extends BaseActivity implements ChooseLocationContract.View,
-        OnGetPoiSearchResultListener, ChooseLocationCallBack, CarDetailCallback {
+        MyAddressContract.View, OnGetPoiSearchResultListener, ChooseLocationCallBack, CarDetailCallback {
 
     private Context context;
-    private ChooseLocationPresenter mPresenter;
+    private MyAddressPresenter mPresenter;
     private EditText edt_search;
     private RecyclerView recyclerView;
     private ListView lv_address;
@@ -75,7 +76,7 @@ public class ChooseLocationActivity extends BaseActivity implements ChooseLocati
 
     @Override
     protected void initPresenter() {
-        mPresenter = new ChooseLocationPresenter(context, this);
+        mPresenter = new MyAddressPresenter(context, this);
         mPresenter.getAddress();
     }
 
@@ -167,7 +168,7 @@ public class ChooseLocationActivity extends BaseActivity implements ChooseLocati
     }
 
     @Override
-    public void putAddress(final List<MyAddressModel> list) {
+    public void initList(final List<MyAddressModel> list) {
         List<String> names = new ArrayList<>();
         for (MyAddressModel model : list) {
             names.add(model.getPoi() + "  " + model.getAddress());
@@ -232,12 +233,6 @@ public class ChooseLocationActivity extends BaseActivity implements ChooseLocati
 
     @Override
     public void onGetPoiIndoorResult(PoiIndoorResult poiIndoorResult) {
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mMapView.onResume();
     }
 
     @Override
