@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.torroro.washing.R;
+import com.torroro.washing.common.MyApplication;
 import com.torroro.washing.wallet.view.PayResultActivity;
 import com.torroro.washing.wash.model.OrderModel;
 import com.torroro.washing.wash.view.WashOrderCommitActivity;
@@ -50,6 +51,19 @@ public class PayOrderTest extends WashBase {
         View result = pay(order, 0);
         assertEquals("支付成功", text(result, R.id.tv_pay_result_state));
         assertEquals("已付款", stored(token, order.getOrder_id()).get("state").getAsString());
+    }
+
+    /** WeChat (the default row): the app keeps the order for WeChat's answer (J24); no WeChat here, nothing is paid. */
+    @Test
+    public void weChatKeepsTheOrderForItsAnswer() throws Exception {
+        String token = signIn();
+        OrderModel order = order(token, 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WashOrderCommitActivity.class).putExtra("order", order);
+        WashOrderCommitActivity commit = start(WashOrderCommitActivity.class, intent);
+        click(commit.getWindow().getDecorView(), R.id.rl_order_commit_commit);
+        waitFor(() -> order.getOrder_id().equals(MyApplication.PAY_ORDER_ID) && settled());
+        assertEquals("washOrder", MyApplication.PAY_WHERE);
+        assertEquals("未付款", stored(token, order.getOrder_id()).get("state").getAsString());
     }
 
     /** Opens WashOrderCommit with the order, picks a pay row (0: none) and commits; the PayResult screen it ends on. */
