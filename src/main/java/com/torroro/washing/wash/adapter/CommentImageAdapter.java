@@ -3,19 +3,18 @@ package com.torroro.washing.wash.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.torroro.washing.R;
-import com.torroro.washing.common.ListBaseAdapter;
+import com.torroro.washing.common.GridAdapter;
 
 import java.util.List;
 
 /**
  * Picked photos (local paths) and the "add" tile.
  */
-public class CommentImageAdapter extends ListBaseAdapter<String> {
+public class CommentImageAdapter extends GridAdapter {
 
     public CommentImageAdapter(Context context, List<String> list) {
         super(context, list);
@@ -23,18 +22,10 @@ public class CommentImageAdapter extends ListBaseAdapter<String> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView imageView = (ImageView) convertView;
-        if (imageView == null) {
-            imageView = new ImageView(context);
-            int size = (int) (80 * context.getResources().getDisplayMetrics().density);
-            imageView.setLayoutParams(new AbsListView.LayoutParams(size, size));
-            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        }
+        ImageView imageView = (ImageView) super.getView(position, convertView, parent);
         if ("add".equals(list.get(position))) {
             Glide.clear(imageView);
             imageView.setImageResource(R.mipmap.icon_add_photo);
-        } else {
-            Glide.with(context).load(list.get(position)).into(imageView);
         }
         return imageView;
     }
