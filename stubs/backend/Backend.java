@@ -2,7 +2,8 @@
  * The app's backend stand-in, for running the app here: a small in-memory HTTP server (JDK HttpServer
  * + Gson) serving the endpoints that net/service/*.java declare under /api/, and the OSS path-style
  * PUT/GET /{bucket}/{key}. All state lives in memory; fixed data (cities, services, news, ...) comes
- * from /backend/seed.json. Alone: java backend.Backend [port]; tests: Backend.start(0) in the same JVM.
+ * from /backend/seed.json, and GET /img/{name} sends the pictures it names from /backend/img/.
+ * Alone: java backend.Backend [port]; tests: Backend.start(0) in the same JVM.
  */
 package backend;
 
@@ -231,12 +232,8 @@ public class Backend {
             if (city == null || !seed.getAsJsonObject("weather").has(city)) throw new Refusal(404, "暂无该城市的洗车指数");
             return seed.getAsJsonObject("weather").get(city);
         });
-        route("GET", "adv", true, (a, p, v) -> o("banner", seed.get("banners"), "activity", seed.get("activities")));
-        route("GET", "news", true, (a, p, v) -> {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonElement n : seed.getAsJsonArray("news")) list.add(n.getAsJsonObject());
-            return page(list, p);
-        });
+        route("GET", "adv", true, (a, p, v) -> o("banner", pictures("banners", "image"), "activity", pictures("activities", "image")));
+        route("GET", "news", true, (a, p, v) -> page(pictures("news", "image"), p));
         route("GET", "version/{version}", true, (a, p, v) -> {
             JsonObject ver = seed.getAsJsonObject("version");
             return o("msg", newer(latestVersion, v.get(0)) ? s(ver, "msg") : "", "url", s(ver, "url"));
@@ -343,7 +340,7 @@ public class Backend {
             if (!st.equals(PAID) && !st.equals(WAITING) && !st.equals(DONE)) throw new Refusal(400, "订单未支付，暂无红包");
             JsonObject sh = seed.getAsJsonObject("share");
             return o("url", s(sh, "base") + s(o, "order_id"), "title", s(sh, "title"), "content", s(sh, "content"),
-                    "image", s(sh, "image"));
+                    "image", host() + s(sh, "image"));
         });
         route("GET", "wallet", false, (a, p, v) -> o("money", money(a.balance)));
         route("GET", "wallet/logs", false, (a, p, v) -> page(newest(a.walletLogs), p));
@@ -369,7 +366,7 @@ public class Backend {
             }
             at.addProperty("lat", String.format(Locale.US, "%.6f", lat));
             at.addProperty("lng", String.format(Locale.US, "%.6f", lng));
-            return o("coordinate", at.deepCopy(), "state", dist == 0 ? "洗车师傅已到达" : "洗车师傅正在赶来", "dist", "" + dist);
+            return o("coordinate", at.deepCopy(), "state", dist == 0 ? "洗车师傅已到达" : "洗车师傅正在赶来", "dist", dist + "米");
         });
 
         route("POST", "appraises", false, (a, p, v) -> {
@@ -561,12 +558,17 @@ public class Backend {
     }
 
     private JsonObject rider(JsonObject o) {
-        return pick(byId(riderList(), "id", s(o, "rider_id"), "洗车师傅不存在"), "name", "avatar", "mobile", "praise_rate");
+        return pick(byId(pictures("riders", "avatar"), "id", s(o, "rider_id"), "洗车师傅不存在"), "name", "avatar", "mobile", "praise_rate");
     }
 
-    private List<JsonObject> riderList() {
+    /** Copies of a seed list, each with its picture (a path on this stand-in) as a full URL. */
+    private List<JsonObject> pictures(String name, String key) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : seed.getAsJsonArray("riders")) list.add(e.getAsJsonObject());
+        for (JsonElement e : seed.getAsJsonArray(name)) {
+            JsonObject j = e.getAsJsonObject().deepCopy();
+            j.addProperty(key, host() + s(j, key));
+            list.add(j);
+        }
         return list;
     }
 
@@ -662,6 +664,7 @@ public class Backend {
             String path = ex.getRequestURI().getRawPath();
             byte[] body = read(ex.getRequestBody());
             if (path.startsWith("/api/")) api(ex, path.substring(5), body);
+            else if (path.startsWith("/img/")) picture(ex, path.substring(5));
             else oss(ex, path, body);
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -733,6 +736,18 @@ public class Backend {
             else reply(ex, 200, type == null ? "application/octet-stream" : type, b);
         } else {
             reply(ex, 405, null, new byte[0]);
+        }
+    }
+
+    /** A picture kept beside the seed, or 404. */
+    private void picture(HttpExchange ex, String name) throws IOException {
+        InputStream in = name.contains("/") ? null : Backend.class.getResourceAsStream("/backend/img/" + name);
+        if (in == null) {
+            reply(ex, 404, null, new byte[0]);
+            return;
+        }
+        try (InputStream i = in) {
+            reply(ex, 200, "image/png", read(i));
         }
     }
 
