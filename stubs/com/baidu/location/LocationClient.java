@@ -1,7 +1,7 @@
 // Stand-in for the Baidu location SDK client (a device). start() reports ONE fix on the main looper,
 // read from system property washing.location = "lat,lng,province,city,district,street"
 // (default 41.7968,123.4290,辽宁省,沈阳市,和平区,南京北街), with its address; the POIs are the nearest
-// places of that city in the search stand-in's places.json.
+// places of that city in the search stand-in's places.json (none for a city it lacks).
 package com.baidu.location;
 
 import android.content.Context;
@@ -62,7 +62,6 @@ public class LocationClient {
         });
         List<Poi> pois = new ArrayList<>();
         for (PoiInfo p : near.subList(0, Math.min(3, near.size()))) pois.add(new Poi(p.name));
-        if (pois.isEmpty()) pois.add(new Poi(f[5]));
         return new BDLocation(lat, lng, new Address(f[2], f[3], f[4], f[5]), pois);
     }
 

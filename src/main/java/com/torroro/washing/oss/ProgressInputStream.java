@@ -28,7 +28,8 @@ public class ProgressInputStream extends InputStream {
     @Override
     public int read() throws IOException {
         int res = this.stream.read();
-        // The count also rises when read returns -1 at end of stream.
+        // End of stream (-1) is not counted.
+        if (res == -1) return res;
         this.currentSize++;
         if (this.currentSize % step == 0 || this.currentSize == this.totalSize){
             // The request argument is passed as null.

@@ -47,5 +47,12 @@ public class MessageTest extends UserBase {
         list.scrollToPosition(11);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(backend.seed.getAsJsonObject("welcome_message").get("title").getAsString(), text(list.getLayoutManager().findViewByPosition(11), R.id.tv_item_message_title));
+
+        // a pull at the top refreshes page 1; the user scrolls before it comes back
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        dragDown(activity.findViewById(R.id.srl_message));
+        list.scrollBy(0, 300);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 }

@@ -80,6 +80,20 @@ public class MyAddressTest extends UserBase {
         assertEquals("沈阳故宫", saved.get(1).get("poi").getAsString());
     }
 
+    @Test
+    public void aFixWithNoNearbyPlaceShowsItsStreet() {
+        signIn();
+        System.setProperty("washing.location", "39.9087,116.3975,北京市,北京市,东城区,东长安街"); // no place of it in the search stand-in
+        try {
+            final AddAddressActivity add = start(AddAddressActivity.class, new Intent(app(), AddAddressActivity.class));
+            waitFor(() -> text(add, R.id.tv_add_address_address).length() > 0);
+            assertEquals("东城区东长安街", text(add, R.id.tv_add_address_address));
+            assertEquals("", text(add, R.id.tv_add_address_name));
+        } finally {
+            System.clearProperty("washing.location");
+        }
+    }
+
     private static void fill(Activity add, String name, String mobile, String detail) {
         ((EditText) add.findViewById(R.id.edt_add_address_name)).setText(name);
         ((EditText) add.findViewById(R.id.edt_add_address_mobile)).setText(mobile);

@@ -42,6 +42,13 @@ public class MyOrderTest extends UserBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays it out
         dragUp(tabs.get(0).getView().findViewById(R.id.srl_my_order));
         waitFor(() -> valid.getCount() == 11);
+
+        // a pull at the top refreshes page 1; until it comes back no stale row can be tapped
+        valid.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        dragDown(tabs.get(0).getView().findViewById(R.id.srl_my_order));
+        assertEquals(0, valid.getCount());
+        waitFor(() -> valid.getCount() == 10);
     }
 
     @Test

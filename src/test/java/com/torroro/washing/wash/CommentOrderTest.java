@@ -19,6 +19,7 @@ import com.torroro.washing.wash.view.CommentActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -78,6 +79,41 @@ public class CommentOrderTest extends WashBase {
         // the picker gets the remaining selection and gives it back unchanged
         pick(comment);
         assertEquals(Arrays.asList(b, a, "add"), tiles(grid));
+    }
+
+    @Test
+    public void aFailedUploadClosesTheDialogAndTheNextTrySendsItsOwnPhotos() throws Exception {
+        String token = signIn();
+        CommentActivity comment = openComment(token);
+        String gone = photo("gone".getBytes());
+        pick(comment, gone);
+        new File(gone).delete();
+        click(comment.getWindow().getDecorView(), R.id.tv_comment_confirm);
+        waitFor(WashBase::settled, 30000); // after the OSS client's retries
+        assertEquals(0, backend.account(token).appraisals.size());
+
+        GridView grid = comment.findViewById(R.id.ngv_comment);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
+        pick(comment, photo("one".getBytes()), photo("two".getBytes()));
+        click(comment.getWindow().getDecorView(), R.id.tv_comment_confirm);
+        waitFor(() -> backend.account(token).appraisals.size() == 1 && comment.isFinishing() && settled());
+        List<String> uploaded = new ArrayList<>();
+        for (JsonElement url : backend.account(token).appraisals.get(0).getAsJsonArray("images")) {
+            uploaded.add(new String(backend.object(url.getAsString().substring((backend.host() + "washing/").length()))));
+        }
+        assertEquals(Arrays.asList("one", "two"), uploaded);
+    }
+
+    @Test
+    public void aRefusedAppraisalClosesTheDialog() throws Exception {
+        String token = signIn();
+        CommentActivity comment = openComment(token);
+        api(token, "POST", "appraises", "order_id", backend.account(token).orders.get(0).get("order_id").getAsString(),
+                "star_level", "5", "comment", "", "tags", "", "rider_id", "1"); // appraised meanwhile, on another phone
+        pick(comment, photo("photo".getBytes()));
+        click(comment.getWindow().getDecorView(), R.id.tv_comment_confirm);
+        waitFor(() -> "该订单已评价".equals(ShadowToast.getTextOfLatestToast()) && settled());
+        assertEquals(1, backend.account(token).appraisals.size());
     }
 
     private static CommentActivity openComment(String token) throws Exception {

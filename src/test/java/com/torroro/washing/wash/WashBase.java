@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Setup on the stand-in for the wash tests: cars in the account lists, orders through its API. */
 abstract class WashBase extends AppTest {
-    static final String SMALL = "小型车（5座及以下）", MIDDLE = "中型车（5-7座）";
+    static final String SMALL = "小型车（5座及以下）", MIDDLE = "中型车（5-7座）", BIG = "大型车（7座以上）";
     private static int carIds = 900000;
 
     static JsonObject car(String token, String number, String size) {

@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.torroro.washing.R;
 import com.torroro.washing.user.model.TicketModel;
@@ -75,11 +77,53 @@ public class WashHomeRulesTest extends WashBase {
         RecyclerView cars = home.findViewById(R.id.rv_wash_home_car);
         cars.getChildAt(1).performClick();
         assertEquals(prices(MIDDLE), prices(services));
+        // the address picker is opened and left: the screen resumes and reloads the cars
+        click(home.getWindow().getDecorView(), R.id.tv_wash_home_change_location);
+        RecyclerView.Adapter before = cars.getAdapter();
+        controller.pause().resume();
+        waitFor(() -> cars.getAdapter() != before && settled());
+        assertEquals(prices(MIDDLE), prices(services));
         click(home.getWindow().getDecorView(), R.id.tv_wash_home_commit);
         waitFor(() -> backend.account(token).orders.size() == 1 && settled());
         JsonObject order = backend.account(token).orders.get(0);
         assertEquals(middle.get("car_number"), order.getAsJsonObject("car").get("car_number"));
         assertEquals(30.0, order.get("payment").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aCarWithoutServicesHereOrdersNoService() {
+        String token = signIn();
+        car(token, "辽A77777", SMALL);
+        car(token, "辽A88888", BIG);
+        JsonArray groups = backend.seed.getAsJsonArray("services");
+        JsonElement big = groups.remove(2); // an area without big-car washing
+        try {
+            WashHomeActivity home = open();
+            ListView services = home.findViewById(R.id.nlv_wash_home);
+            ((RecyclerView) home.findViewById(R.id.rv_wash_home_car)).getChildAt(1).performClick();
+            assertEquals(0, services.getCount());
+            click(home.getWindow().getDecorView(), R.id.tv_wash_home_commit);
+            waitFor(() -> "请选择服务项目".equals(ShadowToast.getTextOfLatestToast()) && settled());
+            assertEquals(0, backend.account(token).orders.size());
+        } finally {
+            groups.add(big);
+        }
+    }
+
+    @Test
+    public void aTicketDialogTheSystemRecreatedClosesOnATap() {
+        car(signIn(), "辽A99999", SMALL);
+        click(open().getWindow().getDecorView(), R.id.rl_wash_ticket);
+        waitFor(() -> ticketDialog() != null);
+        controller.recreate();
+        waitFor(() -> ticketDialog() != null && ticketDialog().getView() != null && settled());
+        ListView tickets = ticketDialog().getView().findViewById(R.id.lv_ticket_df_ticket);
+        tickets.performItemClick(null, 0, 0);
+        waitFor(() -> ticketDialog() == null);
+    }
+
+    private DialogFragment ticketDialog() {
+        return (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("ticket");
     }
 
     @Test

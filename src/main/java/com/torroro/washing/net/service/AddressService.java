@@ -22,7 +22,7 @@ public interface AddressService {
      * Online, this header passes through BaseInterceptor and is copied onto the response; offline,
      * FORCE_CACHE replaces it.
      */
-    @Headers("Cache-Control: public, max-age: 3600")
+    @Headers("Cache-Control: public, max-age=3600")
     @GET("addresses")
     Observable<HttpResult<List<MyAddressModel>>> getAddress();
 

@@ -20,7 +20,7 @@ import rx.Observable;
 public interface CarService {
 
 
-    @Headers("Cache-Control: public, max-age: 3600")
+    @Headers("Cache-Control: public, max-age=3600")
     @GET("cars")
     Observable<HttpResult<List<MyCarModel>>> getAllCar(@QueryMap HashMap<String, String> map);
 

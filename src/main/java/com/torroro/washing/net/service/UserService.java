@@ -47,13 +47,13 @@ public interface UserService {
     Observable<HttpResult<User>> login(@FieldMap Map<String, Object> map);
 
     //发送验证码
-    @Headers("Cache-Control: public, max-age: 3600")
+    @Headers("Cache-Control: public, max-age=3600")
     @POST("captcha")
     @FormUrlEncoded
     Observable<HttpResult<String>> sendMsgCode(@FieldMap HashMap<String, Object> map);
 
     //获取验证码
-    @Headers("Cache-Control: public, max-age: 3600")
+    @Headers("Cache-Control: public, max-age=3600")
     @GET("captcha")
     Observable<HttpResult<String>> getCode(@QueryMap HashMap<String, Object> map);
 

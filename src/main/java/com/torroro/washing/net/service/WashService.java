@@ -36,7 +36,7 @@ public interface WashService {
     Observable<HttpResult<OrderModel>> commitOrder(@FieldMap HashMap<String, String> map);
 
     //获取服务
-    @Headers("Cache-Control: public, max-age: 3600")
+    @Headers("Cache-Control: public, max-age=3600")
     @GET("services")
     Observable<HttpResult<List<ServiceModel>>> getService(@QueryMap HashMap<String, String> map);
 

@@ -91,7 +91,8 @@ public class HomeActivity extends BaseActivity implements HomeContract.View, Upd
     public static int CHOOSE_CITY_REQUEST = 2000;
 
     /**
-     * Set when the layout is requested, so it holds the most recently created HomeActivity.
+     * Set when the layout is requested, so it holds the most recently created HomeActivity, and
+     * cleared when that one is destroyed.
      */
     public static HomeActivity instance;
 
@@ -350,6 +351,14 @@ public class HomeActivity extends BaseActivity implements HomeContract.View, Upd
             if(CommonUtils.isLogin(context))
                 mPresenter.getOrderList();
         }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if (instance == this)
+            instance = null;
     }
 
     @Override

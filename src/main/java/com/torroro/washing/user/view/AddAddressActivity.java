@@ -147,10 +147,10 @@ public class AddAddressActivity extends BaseActivity implements AddAddressContra
                 LogUtils.e(location.getBuildingName() + location.getAddrStr() + "-");
 
                 // The displayed address is district plus street. The displayed name is the first
-                // nearby place in the fix.
+                // nearby place in the fix, or empty when the fix has none.
                 title = location.getDistrict() + location.getStreet();
 
-                poi = ((Poi) location.getPoiList().get(0)).getName();
+                poi = location.getPoiList() == null || location.getPoiList().isEmpty() ? "" : ((Poi) location.getPoiList().get(0)).getName();
 
                 tv_name.setText(poi);
                 tv_address.setText(title);

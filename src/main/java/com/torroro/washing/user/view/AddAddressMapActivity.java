@@ -197,9 +197,10 @@ public class AddAddressMapActivity extends BaseActivity implements OnGetPoiSearc
     protected void onDestroy() {
         super.onDestroy();
 
-        // The map view and the suggestion search are released together with the activity.
+        // The map view and both searches are released together with the activity.
         mMapView.onDestroy();
         mSuggestionSearch.destroy();
+        mPoiSearch.destroy();
     }
 
     @Override
@@ -207,6 +208,13 @@ public class AddAddressMapActivity extends BaseActivity implements OnGetPoiSearc
         super.onPause();
 
         mMapView.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        mMapView.onResume();
     }
 
 

@@ -72,6 +72,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
                 // Clearing before the fetch makes the page-1 response replace the list instead of
                 // appending to it.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 mPresenter.getMessageList(page);
             }

@@ -74,6 +74,7 @@ public class MyOrderFragment extends BaseFragment implements MyOrderContract.Vie
                 // initList only appends, so the list is emptied before asking for page 1 again.
                 // Without this, refreshed rows would be added after the old ones.
                 orderList.clear();
+                adapter.notifyDataSetChanged();
                 page=1;
                 presenter.getOrderList(page,state);
             }

@@ -77,14 +77,17 @@ public class CommentPresenter extends CommentContract.Presenter {
         HashMap<String, String> map;
         ProgressDialog dialog = new ProgressDialog(context);
         dialog.setMessage("正在上传评价");
-        // The user cannot dismiss the dialog; onNext closes it after commitSuccess.
+        // The user cannot dismiss the dialog; onNext closes it after commitSuccess, and a failed
+        // upload or request closes it too.
         dialog.setCancelable(false);
         dialog.show();
+        successCount = 0;
+        imageList.clear();
         // With no images the comment is posted at once and the images field is left out.
         if(images.size()>0){
             for (int i = 0; i < images.size(); i++) {
-                // Object names have the form images/<millis>-<userId>.jpg.
-                picName = "images/" + System.currentTimeMillis() + "-"  + UserUtils.getUser(context).getId() + ".jpg";
+                // Object names have the form images/<millis>-<index>-<userId>.jpg.
+                picName = "images/" + System.currentTimeMillis() + "-" + i + "-"  + UserUtils.getUser(context).getId() + ".jpg";
                 ossService.asyncPutFile(picName, images.get(i).getPath());
                 // imageList holds OSS object names, not local paths; these are what the server
                 // receives.
@@ -116,7 +119,7 @@ public class CommentPresenter extends CommentContract.Presenter {
                                     }, new SubscriberOnErrorListener() {
                                         @Override
                                         public void onError(String msg) {
-
+                                            dialog.dismiss();
                                         }
                                     }, context), httpMethods.getWashService().comment(map1).map(new HttpResultFunc<Object>(context))
                             );
@@ -125,7 +128,7 @@ public class CommentPresenter extends CommentContract.Presenter {
 
                     @Override
                     public void uploadfail() {
-
+                        dialog.dismiss();
                     }
 
                     @Override
@@ -153,7 +156,7 @@ public class CommentPresenter extends CommentContract.Presenter {
                     }, new SubscriberOnErrorListener() {
                         @Override
                         public void onError(String msg) {
-
+                            dialog.dismiss();
                         }
                     }, context), httpMethods.getWashService().comment(map).map(new HttpResultFunc<Object>(context))
             );

@@ -72,7 +72,7 @@ public class WashOrderCommitPresenter extends WashOrderCommitContract.Presenter 
                         }, new SubscriberOnErrorListener() {
                             @Override
                             public void onError(String msg) {
-
+                                mvpView.payResult(false);
                             }
                         }, context), httpMethods.getWashService().wxPay(map).map(new HttpResultFunc<WXPayModel>(context))
                 );
@@ -109,7 +109,7 @@ public class WashOrderCommitPresenter extends WashOrderCommitContract.Presenter 
                         }, new SubscriberOnErrorListener() {
                             @Override
                             public void onError(String msg) {
-
+                                mvpView.payResult(false);
                             }
                         }, context), httpMethods.getWashService().aliPay(map).map(new HttpResultFunc<String>(context))
                 );

@@ -414,14 +414,19 @@ public class WashHomeActivity extends BaseActivity implements WashHomeContract.V
                 updateService(serviceModels);
             }
         });
-        // The first car is preselected and its size sets car_type. updateService then refilters
-        // the services kept from putService, which may arrive before or after the cars.
-        car_type = list.get(0).getCar_size();
-        adapter.setSelection(0);
-        car_id = list.get(0).getId() + "";
-        car_type = list.get(0).getCar_size();
+        // The car already chosen stays chosen when the cars reload, else the first car is
+        // preselected; its size sets car_type. updateService then refilters the services kept
+        // from putService, which may arrive before or after the cars.
+        int selected = 0;
+        for (int i = 0; i < list.size(); i++) {
+            if ((list.get(i).getId() + "").equals(car_id)) selected = i;
+        }
+        car_type = list.get(selected).getCar_size();
+        adapter.setSelection(selected);
+        car_id = list.get(selected).getId() + "";
+        car_type = list.get(selected).getCar_size();
         updateService(serviceModels);
-        car_id = list.get(0).getId() + "";
+        car_id = list.get(selected).getId() + "";
         rv_car.setAdapter(adapter);
     }
 
@@ -466,7 +471,7 @@ public class WashHomeActivity extends BaseActivity implements WashHomeContract.V
         serviceList.clear();
         for (int i = 0; i < serviceModelList.size(); i++){
             // Only the first group whose car_size equals car_type is used. When none matches,
-            // serviceList stays empty and the adapter shows nothing.
+            // serviceList stays empty, the adapter shows nothing and no service is chosen.
             if (serviceModelList.get(i).getCar_size().equals(car_type)){
                 serviceList.addAll(serviceModelList.get(i).getItems());
                 serviceAdapter.setSelection(0);
@@ -480,6 +485,11 @@ public class WashHomeActivity extends BaseActivity implements WashHomeContract.V
             service_name = serviceList.get(0).getService_name();
             //服务价格
             service_price = serviceList.get(0).getService_price();
+        } else {
+            service_id = "";
+            service_name = "";
+            service_price = "";
+            serviceAdapter.notifyDataSetChanged();
         }
     }
 

@@ -49,7 +49,8 @@ public class WashTicketDialogFragment extends DialogFragment {
     }
 
     /**
-     * This must be set before an item or tv_no_user is tapped, because both handlers call it.
+     * Both the item and tv_no_user handlers call it. A dialog the system re-creates has none, so a
+     * tap there only closes it.
      */
     public void setTicketCallback(TicketCallback ticketCallback){
         this.ticketCallback = ticketCallback;
@@ -87,7 +88,7 @@ public class WashTicketDialogFragment extends DialogFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes the same list the adapter was given.
-                ticketCallback.ticketCallback(list.get(position));
+                if (ticketCallback != null) ticketCallback.ticketCallback(list.get(position));
                 dismiss();
             }
         });
@@ -95,7 +96,7 @@ public class WashTicketDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // A null ticket tells the callback that no ticket was chosen.
-                ticketCallback.ticketCallback(null);
+                if (ticketCallback != null) ticketCallback.ticketCallback(null);
                 dismiss();
             }
         });

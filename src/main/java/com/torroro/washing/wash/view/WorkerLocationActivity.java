@@ -131,6 +131,7 @@ public class WorkerLocationActivity extends BaseActivity implements WorkerLocati
 
     @Override
     protected void onDestroy() {
+        mMapView.onDestroy();
         super.onDestroy();
         isPullRider = false;
     }
@@ -139,7 +140,7 @@ public class WorkerLocationActivity extends BaseActivity implements WorkerLocati
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1){
+            if (msg.what == 1 && isPullRider){
                 mPresenter.getRiderLocation(msg.obj.toString());
             }
         }
