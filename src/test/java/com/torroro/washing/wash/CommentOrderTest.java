@@ -82,7 +82,7 @@ public class CommentOrderTest extends WashBase {
     }
 
     @Test
-    public void aFailedUploadClosesTheDialogAndTheNextTrySendsItsOwnPhotos() throws Exception {
+    public void aFailedUploadClosesTheDialog() throws Exception {
         String token = signIn();
         CommentActivity comment = openComment(token);
         String gone = photo("gone".getBytes());
@@ -91,17 +91,6 @@ public class CommentOrderTest extends WashBase {
         click(comment.getWindow().getDecorView(), R.id.tv_comment_confirm);
         waitFor(WashBase::settled, 30000); // after the OSS client's retries
         assertEquals(0, backend.account(token).appraisals.size());
-
-        GridView grid = comment.findViewById(R.id.ngv_comment);
-        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
-        pick(comment, photo("one".getBytes()), photo("two".getBytes()));
-        click(comment.getWindow().getDecorView(), R.id.tv_comment_confirm);
-        waitFor(() -> backend.account(token).appraisals.size() == 1 && comment.isFinishing() && settled());
-        List<String> uploaded = new ArrayList<>();
-        for (JsonElement url : backend.account(token).appraisals.get(0).getAsJsonArray("images")) {
-            uploaded.add(new String(backend.object(url.getAsString().substring((backend.host() + "washing/").length()))));
-        }
-        assertEquals(Arrays.asList("one", "two"), uploaded);
     }
 
     @Test

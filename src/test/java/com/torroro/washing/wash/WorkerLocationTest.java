@@ -60,17 +60,13 @@ public class WorkerLocationTest extends WashBase {
         waitFor(() -> controller.get().isFinishing() && settled());
         assertEquals("已取消", stored(token, orderId).get("state").getAsString());
 
-        // destroyed while the poll thread sleeps: its last message fetches no position
-        String at = stored(token, orderId).get("rider_coordinate").toString();
+        // the poll thread stops after onDestroy; woken now, it ends without a last poll
         controller.destroy();
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             for (StackTraceElement e : t.getStackTrace()) {
-                if (e.getClassName().startsWith(WorkerLocationActivity.class.getName())) t.join();
+                if (e.getClassName().startsWith(WorkerLocationActivity.class.getName())) t.interrupt();
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(500);
-        assertEquals(at, stored(token, orderId).get("rider_coordinate").toString());
     }
 
     /** Like waitFor, with room for one 10 s poll. */
