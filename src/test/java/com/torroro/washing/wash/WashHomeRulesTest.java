@@ -49,9 +49,8 @@ public class WashHomeRulesTest extends WashBase {
         View root = home.getWindow().getDecorView();
         assertEquals("优惠券（2）张可用", text(root, R.id.tv_wash_home_ticket_name));
         click(root, R.id.rl_wash_ticket);
-        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("ticket") != null);
-        ListView tickets = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ticket")).getView()
-                .findViewById(R.id.lv_ticket_df_ticket);
+        waitFor(() -> ticketDialog() != null);
+        ListView tickets = ticketDialog().getView().findViewById(R.id.lv_ticket_df_ticket);
         int ten = ((TicketModel) tickets.getItemAtPosition(0)).getMoney().equals("10.00") ? 0 : 1;
         String title = ((TicketModel) tickets.getItemAtPosition(ten)).getTitle();
         tickets.performItemClick(null, ten, ten);
