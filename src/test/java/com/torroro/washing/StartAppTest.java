@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The README's start command (J1): MyApplication and then the manifest's launcher, as Android starts
+ * The README's start command: MyApplication and then the manifest's launcher, as Android starts
  * the app; the splash runs and the screen it reaches is printed with its visible texts.
  */
 public class StartAppTest extends AppTest {

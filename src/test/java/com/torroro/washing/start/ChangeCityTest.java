@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: Home's city label opens ChangeCity; the city picked there comes back to Home with its weather. */
+/** Home's city label opens ChangeCity; the city picked there comes back to Home with its weather. */
 public class ChangeCityTest extends StartTest {
 
     @Test

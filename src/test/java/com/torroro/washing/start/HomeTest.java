@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: Home for a signed-in user with a running order, while the stand-in offers a newer version. */
+/** Home for a signed-in user with a running order, while the stand-in offers a newer version. */
 public class HomeTest extends StartTest {
 
     @After

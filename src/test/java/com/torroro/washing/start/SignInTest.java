@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J2: signed out, Home's "我的" leads to Login; picture code, SMS code from the stand-in, login, Home. */
+/** Signed out, Home's "我的" leads to Login; picture code, SMS code from the stand-in, login, Home. */
 public class SignInTest extends StartTest {
 
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: WebActivity with the url and title a news row or banner sends. */
+/** WebActivity with the url and title a news row or banner sends. */
 public class WebTest extends StartTest {
 
     @Test

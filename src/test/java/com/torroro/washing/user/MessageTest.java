@@ -17,7 +17,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: My's 系统消息 row opens the messages, 10 a page; load-more brings the next page. */
+/** My's 系统消息 row opens the messages, 10 a page; load-more brings the next page. */
 public class MessageTest extends UserBase {
 
     @Test

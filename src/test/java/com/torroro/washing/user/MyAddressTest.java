@@ -27,7 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: an address from the located place and one picked on the map, both in the list. */
+/** An address from the located place and one picked on the map, both in the list. */
 public class MyAddressTest extends UserBase {
 
     @Test

@@ -20,7 +20,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J16: a car added with number, size and colour; without the agreement ticked nothing is sent. */
+/** A car added with number, size and colour; without the agreement ticked nothing is sent. */
 public class MyCarTest extends UserBase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: My → MyInfo; a new name, then a picked avatar uploaded through OSS. */
+/** My → MyInfo; a new name, then a picked avatar uploaded through OSS. */
 public class MyInfoTest extends UserBase {
 
     @Test

@@ -21,7 +21,7 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 
-/** J18: an order row opens its detail; cancel, continue pay, and the buttons of a done order. */
+/** An order row opens its detail; cancel, continue pay, and the buttons of a done order. */
 public class MyOrderDetailTest extends UserBase {
 
     @Test

@@ -19,7 +19,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: the order tabs list the orders of their state, 10 a page; load-more brings the next page. Empty lists. */
+/** The order tabs list the orders of their state, 10 a page; load-more brings the next page. Empty lists. */
 public class MyOrderTest extends UserBase {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the personal centre, and the rules of its header and rows. */
+/** The personal centre, and the rules of its header and rows. */
 public class MyTest extends UserBase {
 
     @Test

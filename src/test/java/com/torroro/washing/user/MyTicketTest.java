@@ -14,7 +14,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** J14: the user's coupons (a new user has the seed's welcome coupons). */
+/** The user's coupons (a new user has the seed's welcome coupons). */
 public class MyTicketTest extends UserBase {
 
     @Test

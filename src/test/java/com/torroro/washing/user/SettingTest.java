@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J20: clear cache shows the new size; log out clears token and user and opens Login. */
+/** Clear cache shows the new size; log out clears token and user and opens Login. */
 public class SettingTest extends UserBase {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J21: the VIP screen shows the account's benefits and opens recharge. */
+/** The VIP screen shows the account's benefits and opens recharge. */
 public class VIPAccountTest extends UserBase {
 
     @Test

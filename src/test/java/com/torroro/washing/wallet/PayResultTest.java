@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: the pay result as WashOrderCommit opens it, with the red packet on success. */
+/** The pay result as WashOrderCommit opens it, with the red packet on success. */
 public class PayResultTest extends WalletBase {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J23: the options are listed with the first preselected and WeChat checked; a commit with nothing
+ * The options are listed with the first preselected and WeChat checked; a commit with nothing
  * picked pays that option by WeChat (no WeChat here); the second option by Alipay ends "充值失败".
  * Neither charges anything.
  */

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J26: a request answered HTTP 401 (a token the server does not know) signs the user out and opens Login. */
+/** A request answered HTTP 401 (a token the server does not know) signs the user out and opens Login. */
 public class SignOutTest extends WalletBase {
 
     @Test

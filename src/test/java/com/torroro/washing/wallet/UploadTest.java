@@ -21,7 +21,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J25: after sign-in the STS credentials are fetched and saved; an upload reaches the bucket and the listener hears it on the main thread. */
+/** After sign-in the STS credentials are fetched and saved; an upload reaches the bucket and the listener hears it on the main thread. */
 public class UploadTest extends WalletBase {
 
     @Test

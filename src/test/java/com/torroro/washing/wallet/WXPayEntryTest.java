@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J24: WeChat's pay result reaches WXPayEntryActivity, which the real SDK's handleIntent feeds;
+ * WeChat's pay result reaches WXPayEntryActivity, which the real SDK's handleIntent feeds;
  * a wash order goes on to PayResult, a recharge ends back on Recharge with a toast.
  */
 public class WXPayEntryTest extends WalletBase {

@@ -16,7 +16,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J22: the wallet, opened from My: balance, paged logs, recharge entry; the end of the logs. */
+/** The wallet, opened from My: balance, paged logs, recharge entry; the end of the logs. */
 public class WalletTest extends WalletBase {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: WashHome's address row opens ChooseLocation; a found place or a saved address comes back. */
+/** WashHome's address row opens ChooseLocation; a found place or a saved address comes back. */
 public class ChooseLocationTest extends WashBase {
 
     @Test

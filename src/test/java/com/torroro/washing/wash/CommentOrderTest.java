@@ -30,7 +30,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: a done order is commented from MyOrderDetail: tags, stars, text and photos through OSS. */
+/** A done order is commented from MyOrderDetail: tags, stars, text and photos through OSS. */
 public class CommentOrderTest extends WashBase {
 
     @Test

@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J6: order a wash on WashHome, now and reserved. */
+/** Order a wash on WashHome, now and reserved. */
 public class OrderWashTest extends WashBase {
 
     @Test

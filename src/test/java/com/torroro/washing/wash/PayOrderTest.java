@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** J8: paying an order on WashOrderCommit, as WashHome opens it with the created order. */
+/** Paying an order on WashOrderCommit, as WashHome opens it with the created order. */
 public class PayOrderTest extends WashBase {
 
     @Test
@@ -53,7 +53,7 @@ public class PayOrderTest extends WashBase {
         assertEquals("已付款", stored(token, order.getOrder_id()).get("state").getAsString());
     }
 
-    /** WeChat (the default row): the app keeps the order for WeChat's answer (J24); no WeChat here, nothing is paid. */
+    /** WeChat (the default row): the app keeps the order for WeChat's answer; no WeChat here, nothing is paid. */
     @Test
     public void weChatKeepsTheOrderForItsAnswer() throws Exception {
         String token = signIn();

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: MyOrderDetail's worker icon opens WorkerLocation for a paid order with a rider. */
+/** MyOrderDetail's worker icon opens WorkerLocation for a paid order with a rider. */
 public class WorkerLocationTest extends WashBase {
 
     @Test
