@@ -44,15 +44,15 @@ public class ProgressSubscriber<T> extends Subscriber<T>
 
     private void showProgressDialog() {
         if (mProgressDialogHandler != null) {
-            // 1: 显示进度框
-            mProgressDialogHandler.obtainMessage(1).sendToTarget();
+            // 显示进度框
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
         }
     }
 
     private void dismissProgressDialog() {
         if (mProgressDialogHandler != null) {
-            // 2: 关闭进度框
-            mProgressDialogHandler.obtainMessage(2).sendToTarget();
+            // 关闭进度框
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             // Clearing the handler makes dismissal happen once; a later onError or onCompleted,
             // and any later show, do nothing.
             mProgressDialogHandler = null;

@@ -16,6 +16,7 @@ import com.torroro.washing.utils.FileUtils;
 import com.torroro.washing.utils.StringUtil;
 import com.torroro.washing.utils.UserUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import java.util.HashMap;
@@ -143,7 +144,7 @@ public class MyInfoPresenter extends MyInfoContract.Presenter {
 
     /**
      * Opens a single-image picker. The result arrives in the host activity's onActivityResult with
-     * request code 188, which that activity must check for.
+     * request code PictureConfig.CHOOSE_REQUEST, which that activity must check for.
      */
     @Override
     public void openPhoto() {
@@ -151,10 +152,10 @@ public class MyInfoPresenter extends MyInfoContract.Presenter {
         PictureSelector.create((FragmentActivity) context)
                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .imageSpanCount(4)// 每行显示个数 int
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewImage(false)// 是否可预览图片 true or false
                 .isCamera(true)// 是否显示拍照按钮 true or false
-                .imageFormat(".JPEG")// 拍照保存图片格式后缀
+                .imageFormat(PictureMimeType.JPEG)// 拍照保存图片格式后缀
                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
                 .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如设置 .glideOverride()无效
                 .setOutputCameraPath("/xsm/picture")// 自定义拍照保存路径
@@ -164,6 +165,6 @@ public class MyInfoPresenter extends MyInfoContract.Presenter {
                 .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .synOrAsy(true)//同步true或异步false 压缩 默认同步
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 }

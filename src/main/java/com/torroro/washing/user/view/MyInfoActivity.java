@@ -19,6 +19,7 @@ import com.torroro.washing.user.presenter.MyInfoPresenter;
 import com.torroro.washing.utils.GlideUtils;
 import com.torroro.washing.utils.UserUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
@@ -122,7 +123,7 @@ public class MyInfoActivity extends BaseActivity implements MyInfoContract.View 
         if (resultCode == Activity.RESULT_OK) {//ACTIVITY.RESULT_OK这个值得是-1，这个是系统定义的值
             switch (requestCode) {
                 // request code of the picture selector
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     // Only the first selected image is used; avatar now holds a local file path.
                     avatar = images.get(0).getPath();

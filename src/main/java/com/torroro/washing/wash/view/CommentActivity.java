@@ -22,6 +22,7 @@ import com.torroro.washing.wash.contract.CommentContract;
 import com.torroro.washing.wash.model.CommentTagModel;
 import com.torroro.washing.wash.presenter.CommentPresenter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -156,8 +157,7 @@ private List<CommentTagModel> collectTagList = new ArrayList<>();
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 188: picture selector request
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // The picker returns the full selection, so both lists are rebuilt rather than
                 // appended to.
                 resultList = PictureSelector.obtainMultipleResult(data);

@@ -12,6 +12,7 @@ import butterknife.Bind;
 
 import com.torroro.washing.R;
 import com.torroro.washing.base.BaseActivity;
+import com.torroro.washing.common.Contract;
 import com.torroro.washing.wallet.view.PayResultActivity;
 import com.torroro.washing.wash.contract.WashOrderCommitContract;
 import com.torroro.washing.wash.model.OrderModel;
@@ -139,7 +140,7 @@ public class WashOrderCommitActivity extends BaseActivity implements WashOrderCo
     @Override
     public void checkWx() {
         // This label is passed unchanged to mPresenter.pay as the pay method.
-        current_pay = "微信";
+        current_pay = Contract.WX;
         iv_wx.setImageResource(R.mipmap.icon_check_true);
         iv_zfb.setImageResource(R.mipmap.icon_check_false);
         iv_wallet.setImageResource(R.mipmap.icon_check_false);
@@ -147,7 +148,7 @@ public class WashOrderCommitActivity extends BaseActivity implements WashOrderCo
 
     @Override
     public void checkZfb() {
-        current_pay = "支付宝";
+        current_pay = Contract.ALI;
         iv_wx.setImageResource(R.mipmap.icon_check_false);
         iv_zfb.setImageResource(R.mipmap.icon_check_true);
         iv_wallet.setImageResource(R.mipmap.icon_check_false);
@@ -155,7 +156,7 @@ public class WashOrderCommitActivity extends BaseActivity implements WashOrderCo
 
     @Override
     public void checkWallet() {
-        current_pay = "钱包";
+        current_pay = Contract.WALLET;
         iv_wx.setImageResource(R.mipmap.icon_check_false);
         iv_zfb.setImageResource(R.mipmap.icon_check_false);
         iv_wallet.setImageResource(R.mipmap.icon_check_true);
