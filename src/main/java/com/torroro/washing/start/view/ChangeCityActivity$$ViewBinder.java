@@ -17,11 +17,11 @@ public class ChangeCityActivity$$ViewBinder<T extends ChangeCityActivity> implem
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_change_city_name, "field 'tv_name'");
-    target.tv_name = (TextView) finder.castView(view, R.id.tv_change_city_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_change_city_name, "field 'tv_name'");
     view = finder.findRequiredView(source, R.id.tv_change_city_num, "field 'tv_num'");
-    target.tv_num = (TextView) finder.castView(view, R.id.tv_change_city_num, "field 'tv_num'");
+    target.tv_num = finder.castView(view, R.id.tv_change_city_num, "field 'tv_num'");
     view = finder.findRequiredView(source, R.id.nlv_change_city, "field 'noScrollListView'");
-    target.noScrollListView = (NoScrollListView) finder.castView(view, R.id.nlv_change_city, "field 'noScrollListView'");
+    target.noScrollListView = finder.castView(view, R.id.nlv_change_city, "field 'noScrollListView'");
   }
 
   @Override

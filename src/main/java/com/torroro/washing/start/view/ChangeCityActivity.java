@@ -17,7 +17,6 @@ import com.torroro.washing.start.contract.ChangeCityContract;
 import com.torroro.washing.start.model.CityModel;
 import com.torroro.washing.start.presenter.ChangeCityPresenter;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -102,7 +101,7 @@ public class ChangeCityActivity extends BaseActivity implements ChangeCityContra
                 Intent intent = new Intent();
                 // HomeActivity casts this extra back to CityModel, so the key and type must match
                 // there.
-                intent.putExtra("city", (Serializable) list.get(i));
+                intent.putExtra("city", list.get(i));
                 setResult(RESULT_OK, intent);
                 finish();
             }

@@ -23,23 +23,23 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ButterK
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_tab_left_arrow, "field 'textView'");
-    target.textView = (TextView) finder.castView(view, R.id.tv_tab_left_arrow, "field 'textView'");
+    target.textView = finder.castView(view, R.id.tv_tab_left_arrow, "field 'textView'");
     view = finder.findRequiredView(source, R.id.iv_home_weather, "field 'iv_weather'");
-    target.iv_weather = (ImageView) finder.castView(view, R.id.iv_home_weather, "field 'iv_weather'");
+    target.iv_weather = finder.castView(view, R.id.iv_home_weather, "field 'iv_weather'");
     view = finder.findRequiredView(source, R.id.tv_home_weather_text, "field 'tv_weather'");
-    target.tv_weather = (TextView) finder.castView(view, R.id.tv_home_weather_text, "field 'tv_weather'");
+    target.tv_weather = finder.castView(view, R.id.tv_home_weather_text, "field 'tv_weather'");
     view = finder.findRequiredView(source, R.id.rl_home_wash, "field 'rl_wash_start'");
-    target.rl_wash_start = (RelativeLayout) finder.castView(view, R.id.rl_home_wash, "field 'rl_wash_start'");
+    target.rl_wash_start = finder.castView(view, R.id.rl_home_wash, "field 'rl_wash_start'");
     view = finder.findRequiredView(source, R.id.banner, "field 'banner'");
-    target.banner = (Banner) finder.castView(view, R.id.banner, "field 'banner'");
+    target.banner = finder.castView(view, R.id.banner, "field 'banner'");
     view = finder.findRequiredView(source, R.id.rv_home_activity, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.rv_home_activity, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.rv_home_activity, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.lv_home_order, "field 'lv_order'");
-    target.lv_order = (NoScrollListView) finder.castView(view, R.id.lv_home_order, "field 'lv_order'");
+    target.lv_order = finder.castView(view, R.id.lv_home_order, "field 'lv_order'");
     view = finder.findRequiredView(source, R.id.srl_home_news, "field 'refreshLayout'");
-    target.refreshLayout = (SmartRefreshLayout) finder.castView(view, R.id.srl_home_news, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.srl_home_news, "field 'refreshLayout'");
     view = finder.findRequiredView(source, R.id.nlv_home_news, "field 'lv_news'");
-    target.lv_news = (NoScrollListView) finder.castView(view, R.id.nlv_home_news, "field 'lv_news'");
+    target.lv_news = finder.castView(view, R.id.nlv_home_news, "field 'lv_news'");
   }
 
   @Override

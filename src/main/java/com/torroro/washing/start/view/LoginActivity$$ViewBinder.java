@@ -18,15 +18,15 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.btn_login_login, "field 'btn_login'");
-    target.btn_login = (Button) finder.castView(view, R.id.btn_login_login, "field 'btn_login'");
+    target.btn_login = finder.castView(view, R.id.btn_login_login, "field 'btn_login'");
     view = finder.findRequiredView(source, R.id.edt_login_code, "field 'edt_code'");
-    target.edt_code = (EditText) finder.castView(view, R.id.edt_login_code, "field 'edt_code'");
+    target.edt_code = finder.castView(view, R.id.edt_login_code, "field 'edt_code'");
     view = finder.findRequiredView(source, R.id.edt_login_mobile, "field 'edt_mobile'");
-    target.edt_mobile = (EditText) finder.castView(view, R.id.edt_login_mobile, "field 'edt_mobile'");
+    target.edt_mobile = finder.castView(view, R.id.edt_login_mobile, "field 'edt_mobile'");
     view = finder.findRequiredView(source, R.id.tv_login_send, "field 'tv_send'");
-    target.tv_send = (TextView) finder.castView(view, R.id.tv_login_send, "field 'tv_send'");
+    target.tv_send = finder.castView(view, R.id.tv_login_send, "field 'tv_send'");
     view = finder.findRequiredView(source, R.id.tv_login_explain, "field 'tv_explain'");
-    target.tv_explain = (TextView) finder.castView(view, R.id.tv_login_explain, "field 'tv_explain'");
+    target.tv_explain = finder.castView(view, R.id.tv_login_explain, "field 'tv_explain'");
   }
 
   @Override

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.Poi;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.torroro.washing.R;
 import com.torroro.washing.base.BaseActivity;
@@ -150,7 +149,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddressContra
                 // nearby place in the fix, or empty when the fix has none.
                 title = location.getDistrict() + location.getStreet();
 
-                poi = location.getPoiList() == null || location.getPoiList().isEmpty() ? "" : ((Poi) location.getPoiList().get(0)).getName();
+                poi = location.getPoiList() == null || location.getPoiList().isEmpty() ? "" : location.getPoiList().get(0).getName();
 
                 tv_name.setText(poi);
                 tv_address.setText(title);

@@ -2,7 +2,6 @@ package com.torroro.washing.user.view;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -149,7 +148,7 @@ public class AddAddressMapActivity extends BaseActivity implements OnGetPoiSearc
             ll_bottom.setVisibility(View.GONE);
         } else {
             ll_bottom.setVisibility(View.VISIBLE);
-            mSuggestionSearch.requestSuggestion((new SuggestionSearchOption()).keyword(s.toString()).city(city_name));
+            mSuggestionSearch.requestSuggestion((new SuggestionSearchOption()).keyword(s).city(city_name));
             // The POI keyword is read back from the field, which holds the same text as s at this
             // point.
             mPoiSearch.searchInCity(new PoiCitySearchOption().city(city_name)
@@ -255,7 +254,7 @@ public class AddAddressMapActivity extends BaseActivity implements OnGetPoiSearc
                         Intent intent = new Intent();
                         // Returns the picked PoiInfo under "poi", the key that AddAddressActivity
                         // reads in onActivityResult.
-                        intent.putExtra("poi", (Parcelable) resultList.get(position));
+                        intent.putExtra("poi", resultList.get(position));
                         setResult(RESULT_OK, intent);
                         finish();
 

@@ -22,17 +22,17 @@ public class AddNewCarActivity$$ViewBinder<T extends AddNewCarActivity> implemen
     // findRequiredView throws if the layout lacks the id; the quoted field name appears in that
     // error.
     view = finder.findRequiredView(source, R.id.spn_add_car, "field 'spinner'");
-    target.spinner = (Spinner) finder.castView(view, R.id.spn_add_car, "field 'spinner'");
+    target.spinner = finder.castView(view, R.id.spn_add_car, "field 'spinner'");
     view = finder.findRequiredView(source, R.id.edt_add_car_name, "field 'edt_name'");
-    target.edt_name = (EditText) finder.castView(view, R.id.edt_add_car_name, "field 'edt_name'");
+    target.edt_name = finder.castView(view, R.id.edt_add_car_name, "field 'edt_name'");
     view = finder.findRequiredView(source, R.id.rg_add_car, "field 'rg_type'");
-    target.rg_type = (RadioGroup) finder.castView(view, R.id.rg_add_car, "field 'rg_type'");
+    target.rg_type = finder.castView(view, R.id.rg_add_car, "field 'rg_type'");
     view = finder.findRequiredView(source, R.id.btn_add_car_commit, "field 'btn_commit'");
-    target.btn_commit = (Button) finder.castView(view, R.id.btn_add_car_commit, "field 'btn_commit'");
+    target.btn_commit = finder.castView(view, R.id.btn_add_car_commit, "field 'btn_commit'");
     view = finder.findRequiredView(source, R.id.iv_add_car_type_agree, "field 'iv_agree'");
-    target.iv_agree = (ImageView) finder.castView(view, R.id.iv_add_car_type_agree, "field 'iv_agree'");
+    target.iv_agree = finder.castView(view, R.id.iv_add_car_type_agree, "field 'iv_agree'");
     view = finder.findRequiredView(source, R.id.tv_add_car_type_agree, "field 'tv_agree'");
-    target.tv_agree = (TextView) finder.castView(view, R.id.tv_add_car_type_agree, "field 'tv_agree'");
+    target.tv_agree = finder.castView(view, R.id.tv_add_car_type_agree, "field 'tv_agree'");
   }
 
   @Override

@@ -18,11 +18,11 @@ public class MessageActivity$$ViewBinder<T extends MessageActivity> implements B
     View view;
     // A missing id throws here, naming the field in the message.
     view = finder.findRequiredView(source, R.id.rv_message, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.rv_message, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.rv_message, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.srl_message, "field 'refreshLayout'");
-    target.refreshLayout = (SmartRefreshLayout) finder.castView(view, R.id.srl_message, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.srl_message, "field 'refreshLayout'");
     view = finder.findRequiredView(source, R.id.tv_message_no_data, "field 'tv_no_data'");
-    target.tv_no_data = (TextView) finder.castView(view, R.id.tv_message_no_data, "field 'tv_no_data'");
+    target.tv_no_data = finder.castView(view, R.id.tv_message_no_data, "field 'tv_no_data'");
   }
 
   @Override

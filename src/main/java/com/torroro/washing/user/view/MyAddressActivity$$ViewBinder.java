@@ -15,10 +15,10 @@ import com.torroro.washing.common.NoScrollListView;
 public class MyAddressActivity$$ViewBinder<T extends com.torroro.washing.user.view.MyAddressActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.nlv_my_address, "field 'noScrollListView'");
-    target.noScrollListView = (NoScrollListView) finder.castView(view, R.id.nlv_my_address, "field 'noScrollListView'");
-    view = (View) finder.findRequiredView(source, R.id.tv_my_address_add, "field 'tv_add'");
-    target.tv_add = (TextView) finder.castView(view, R.id.tv_my_address_add, "field 'tv_add'");
+    view = finder.findRequiredView(source, R.id.nlv_my_address, "field 'noScrollListView'");
+    target.noScrollListView = finder.castView(view, R.id.nlv_my_address, "field 'noScrollListView'");
+    view = finder.findRequiredView(source, R.id.tv_my_address_add, "field 'tv_add'");
+    target.tv_add = finder.castView(view, R.id.tv_my_address_add, "field 'tv_add'");
   }
 
   @Override public void unbind(T target) {

@@ -14,10 +14,10 @@ import com.torroro.washing.common.NoScrollListView;
 public class MyCarActivity$$ViewBinder<T extends com.torroro.washing.user.view.MyCarActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_my_car_add, "field 'tv_add'");
-    target.tv_add = (TextView) finder.castView(view, R.id.tv_my_car_add, "field 'tv_add'");
-    view = (View) finder.findRequiredView(source, R.id.nlv_my_car, "field 'noScrollListView'");
-    target.noScrollListView = (NoScrollListView) finder.castView(view, R.id.nlv_my_car, "field 'noScrollListView'");
+    view = finder.findRequiredView(source, R.id.tv_my_car_add, "field 'tv_add'");
+    target.tv_add = finder.castView(view, R.id.tv_my_car_add, "field 'tv_add'");
+    view = finder.findRequiredView(source, R.id.nlv_my_car, "field 'noScrollListView'");
+    target.noScrollListView = finder.castView(view, R.id.nlv_my_car, "field 'noScrollListView'");
   }
 
   @Override public void unbind(T target) {

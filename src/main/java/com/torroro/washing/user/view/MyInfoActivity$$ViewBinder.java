@@ -16,13 +16,13 @@ public class MyInfoActivity$$ViewBinder<T extends MyInfoActivity> implements But
 		// time.
 		View view;
 		view = finder.findRequiredView(source, R.id.btn_my_info_save, "field 'btn_save'");
-		target.btn_save = (Button) finder.castView(view, R.id.btn_my_info_save, "field 'btn_save'");
+		target.btn_save = finder.castView(view, R.id.btn_my_info_save, "field 'btn_save'");
 		view = finder.findRequiredView(source, R.id.edt_my_info_name, "field 'edt_name'");
-		target.edt_name = (EditText) finder.castView(view, R.id.edt_my_info_name, "field 'edt_name'");
+		target.edt_name = finder.castView(view, R.id.edt_my_info_name, "field 'edt_name'");
 		view = finder.findRequiredView(source, R.id.riv_my_info_head, "field 'riv_head'");
-		target.riv_head = (RoundImageView) finder.castView(view, R.id.riv_my_info_head, "field 'riv_head'");
+		target.riv_head = finder.castView(view, R.id.riv_my_info_head, "field 'riv_head'");
 		view = finder.findRequiredView(source, R.id.edt_my_info_mobile, "field 'edt_mobile'");
-		target.edt_mobile = (EditText) finder.castView(view, R.id.edt_my_info_mobile, "field 'edt_mobile'");
+		target.edt_mobile = finder.castView(view, R.id.edt_my_info_mobile, "field 'edt_mobile'");
 	}
 
 	@Override

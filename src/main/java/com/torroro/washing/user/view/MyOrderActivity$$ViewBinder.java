@@ -14,9 +14,9 @@ public class MyOrderActivity$$ViewBinder<T extends MyOrderActivity> implements B
 		// Both views are required, and the pager is looked up before the tab layout.
 		View view;
 		view = finder.findRequiredView(source, R.id.vp_my_order, "field 'viewPager'");
-		target.viewPager = (ViewPager) finder.castView(view, R.id.vp_my_order, "field 'viewPager'");
+		target.viewPager = finder.castView(view, R.id.vp_my_order, "field 'viewPager'");
 		view = finder.findRequiredView(source, R.id.tl_my_order, "field 'tabLayout'");
-		target.tabLayout = (TabLayout) finder.castView(view, R.id.tl_my_order, "field 'tabLayout'");
+		target.tabLayout = finder.castView(view, R.id.tl_my_order, "field 'tabLayout'");
 	}
 
 	@Override

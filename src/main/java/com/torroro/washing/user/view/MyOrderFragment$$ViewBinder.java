@@ -20,11 +20,11 @@ public class MyOrderFragment$$ViewBinder<T extends com.torroro.washing.user.view
     // findRequiredView throws if the layout lacks this id. The quoted field name only labels that
     // error.
     view = finder.findRequiredView(source, R.id.lv_my_order, "field 'lv_order'");
-    target.lv_order = (ListView) finder.castView(view, R.id.lv_my_order, "field 'lv_order'");
+    target.lv_order = finder.castView(view, R.id.lv_my_order, "field 'lv_order'");
     view = finder.findRequiredView(source, R.id.srl_my_order, "field 'refreshLayout'");
-    target.refreshLayout = (SmartRefreshLayout) finder.castView(view, R.id.srl_my_order, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.srl_my_order, "field 'refreshLayout'");
     view = finder.findRequiredView(source, R.id.rl_my_order_no_data, "field 'rl_no_data'");
-    target.rl_no_data = (RelativeLayout) finder.castView(view, R.id.rl_my_order_no_data, "field 'rl_no_data'");
+    target.rl_no_data = finder.castView(view, R.id.rl_my_order_no_data, "field 'rl_no_data'");
   }
 
   @Override

@@ -16,7 +16,7 @@ public class MyTicketActivity$$ViewBinder<T extends com.torroro.washing.user.vie
     View view;
     // This throws if the layout has no lv_my_ticket view.
     view = finder.findRequiredView(source, R.id.lv_my_ticket, "field 'lv_ticket'");
-    target.lv_ticket = (ListView) finder.castView(view, R.id.lv_my_ticket, "field 'lv_ticket'");
+    target.lv_ticket = finder.castView(view, R.id.lv_my_ticket, "field 'lv_ticket'");
   }
 
   @Override

@@ -20,17 +20,17 @@ public class SettingActivity$$ViewBinder<T extends com.torroro.washing.user.view
     // Each findRequiredView throws if its id is absent, and castView throws if the view's type
     // does not match the field.
     view = finder.findRequiredView(source, R.id.tv_setting_cache_byte, "field 'tv_cache'");
-    target.tv_cache = (TextView) finder.castView(view, R.id.tv_setting_cache_byte, "field 'tv_cache'");
+    target.tv_cache = finder.castView(view, R.id.tv_setting_cache_byte, "field 'tv_cache'");
     view = finder.findRequiredView(source, R.id.rl_setting_about, "field 'rl_about'");
-    target.rl_about = (RelativeLayout) finder.castView(view, R.id.rl_setting_about, "field 'rl_about'");
+    target.rl_about = finder.castView(view, R.id.rl_setting_about, "field 'rl_about'");
     view = finder.findRequiredView(source, R.id.rl_setting_clean_cache, "field 'rl_cache'");
-    target.rl_cache = (RelativeLayout) finder.castView(view, R.id.rl_setting_clean_cache, "field 'rl_cache'");
+    target.rl_cache = finder.castView(view, R.id.rl_setting_clean_cache, "field 'rl_cache'");
     view = finder.findRequiredView(source, R.id.rl_setting_share, "field 'rl_share'");
-    target.rl_share = (RelativeLayout) finder.castView(view, R.id.rl_setting_share, "field 'rl_share'");
+    target.rl_share = finder.castView(view, R.id.rl_setting_share, "field 'rl_share'");
     view = finder.findRequiredView(source, R.id.btn_setting_exit, "field 'btn_exit'");
-    target.btn_exit = (Button) finder.castView(view, R.id.btn_setting_exit, "field 'btn_exit'");
+    target.btn_exit = finder.castView(view, R.id.btn_setting_exit, "field 'btn_exit'");
     view = finder.findRequiredView(source, R.id.rl_setting_agree, "field 'rl_agree'");
-    target.rl_agree = (RelativeLayout) finder.castView(view, R.id.rl_setting_agree, "field 'rl_agree'");
+    target.rl_agree = finder.castView(view, R.id.rl_setting_agree, "field 'rl_agree'");
   }
 
   @Override

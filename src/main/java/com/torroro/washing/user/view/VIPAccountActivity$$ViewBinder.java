@@ -17,13 +17,13 @@ public class VIPAccountActivity$$ViewBinder<T extends com.torroro.washing.user.v
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.gv_vip_count_item, "field 'gridView'");
-    target.gridView = (GridView) finder.castView(view, R.id.gv_vip_count_item, "field 'gridView'");
+    target.gridView = finder.castView(view, R.id.gv_vip_count_item, "field 'gridView'");
     view = finder.findRequiredView(source, R.id.iv_vip_account_recharge, "field 'iv_recharge'");
-    target.iv_recharge = (ImageView) finder.castView(view, R.id.iv_vip_account_recharge, "field 'iv_recharge'");
+    target.iv_recharge = finder.castView(view, R.id.iv_vip_account_recharge, "field 'iv_recharge'");
     // tv_more is bound to the title id tv_vip_account_title, so tapping the title opens the
     // benefits page.
     view = finder.findRequiredView(source, R.id.tv_vip_account_title, "field 'tv_more'");
-    target.tv_more = (TextView) finder.castView(view, R.id.tv_vip_account_title, "field 'tv_more'");
+    target.tv_more = finder.castView(view, R.id.tv_vip_account_title, "field 'tv_more'");
   }
 
   @Override

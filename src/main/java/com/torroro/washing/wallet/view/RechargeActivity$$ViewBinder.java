@@ -15,13 +15,13 @@ public class RechargeActivity$$ViewBinder<T extends com.torroro.washing.wallet.v
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView throws if the id is missing from activity_recharge, so removing a view from
     // the layout means removing its @Bind field as well.
-    target.iv_wx = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_recharge_wx, "field 'iv_wx'"), R.id.iv_recharge_wx, "field 'iv_wx'");
-    target.rl_wx = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_recharge_wx, "field 'rl_wx'"), R.id.rl_recharge_wx, "field 'rl_wx'");
-    target.iv_zfb = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_recharge_zfb, "field 'iv_zfb'"), R.id.iv_recharge_zfb, "field 'iv_zfb'");
-    target.rl_zfb = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_recharge_zfb, "field 'rl_zfb'"), R.id.rl_recharge_zfb, "field 'rl_zfb'");
-    target.rl_commit = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_recharge_commit, "field 'rl_commit'"), R.id.rl_recharge_commit, "field 'rl_commit'");
-    target.tv_money = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_recharge_money, "field 'tv_money'"), R.id.tv_recharge_money, "field 'tv_money'");
-    target.nlv_price = (NoScrollListView) finder.castView((View) finder.findRequiredView(source, R.id.nlv_recharge_price, "field 'nlv_price'"), R.id.nlv_recharge_price, "field 'nlv_price'");
+    target.iv_wx = finder.castView(finder.findRequiredView(source, R.id.iv_recharge_wx, "field 'iv_wx'"), R.id.iv_recharge_wx, "field 'iv_wx'");
+    target.rl_wx = finder.castView(finder.findRequiredView(source, R.id.rl_recharge_wx, "field 'rl_wx'"), R.id.rl_recharge_wx, "field 'rl_wx'");
+    target.iv_zfb = finder.castView(finder.findRequiredView(source, R.id.iv_recharge_zfb, "field 'iv_zfb'"), R.id.iv_recharge_zfb, "field 'iv_zfb'");
+    target.rl_zfb = finder.castView(finder.findRequiredView(source, R.id.rl_recharge_zfb, "field 'rl_zfb'"), R.id.rl_recharge_zfb, "field 'rl_zfb'");
+    target.rl_commit = finder.castView(finder.findRequiredView(source, R.id.rl_recharge_commit, "field 'rl_commit'"), R.id.rl_recharge_commit, "field 'rl_commit'");
+    target.tv_money = finder.castView(finder.findRequiredView(source, R.id.tv_recharge_money, "field 'tv_money'"), R.id.tv_recharge_money, "field 'tv_money'");
+    target.nlv_price = finder.castView(finder.findRequiredView(source, R.id.nlv_recharge_price, "field 'nlv_price'"), R.id.nlv_recharge_price, "field 'nlv_price'");
   }
 
   @Override

@@ -17,22 +17,22 @@ public class CommentActivity$$ViewBinder<T extends com.torroro.washing.wash.view
     View view;
     // findRequiredView fails with the given field description when the id is missing from the
     // layout. castView fails when the view is not of the field's type.
-    view = (View) finder.findRequiredView(source, R.id.civ_comment_head, "field 'civ_head'");
-    target.civ_head = (CircleImageView) finder.castView(view, R.id.civ_comment_head, "field 'civ_head'");
-    view = (View) finder.findRequiredView(source, R.id.tv_comment_name, "field 'tv_name'");
-    target.tv_name = (TextView) finder.castView(view, R.id.tv_comment_name, "field 'tv_name'");
-    view = (View) finder.findRequiredView(source, R.id.tv_comment_percent, "field 'tv_percente'");
-    target.tv_percente = (TextView) finder.castView(view, R.id.tv_comment_percent, "field 'tv_percente'");
-    view = (View) finder.findRequiredView(source, R.id.rb_comment, "field 'ratingBar'");
-    target.ratingBar = (RatingBar) finder.castView(view, R.id.rb_comment, "field 'ratingBar'");
-    view = (View) finder.findRequiredView(source, R.id.edt_comment_content, "field 'edt_content'");
-    target.edt_content = (EditText) finder.castView(view, R.id.edt_comment_content, "field 'edt_content'");
-    view = (View) finder.findRequiredView(source, R.id.tv_comment_confirm, "field 'tv_confirm'");
-    target.tv_confirm = (TextView) finder.castView(view, R.id.tv_comment_confirm, "field 'tv_confirm'");
-    view = (View) finder.findRequiredView(source, R.id.ngv_comment, "field 'gridView'");
-    target.gridView = (NoScrollGridView) finder.castView(view, R.id.ngv_comment, "field 'gridView'");
-    view = (View) finder.findRequiredView(source, R.id.fx_comment_tag, "field 'flexboxLayout'");
-    target.flexboxLayout = (FlexboxLayout) finder.castView(view, R.id.fx_comment_tag, "field 'flexboxLayout'");
+    view = finder.findRequiredView(source, R.id.civ_comment_head, "field 'civ_head'");
+    target.civ_head = finder.castView(view, R.id.civ_comment_head, "field 'civ_head'");
+    view = finder.findRequiredView(source, R.id.tv_comment_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_comment_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_comment_percent, "field 'tv_percente'");
+    target.tv_percente = finder.castView(view, R.id.tv_comment_percent, "field 'tv_percente'");
+    view = finder.findRequiredView(source, R.id.rb_comment, "field 'ratingBar'");
+    target.ratingBar = finder.castView(view, R.id.rb_comment, "field 'ratingBar'");
+    view = finder.findRequiredView(source, R.id.edt_comment_content, "field 'edt_content'");
+    target.edt_content = finder.castView(view, R.id.edt_comment_content, "field 'edt_content'");
+    view = finder.findRequiredView(source, R.id.tv_comment_confirm, "field 'tv_confirm'");
+    target.tv_confirm = finder.castView(view, R.id.tv_comment_confirm, "field 'tv_confirm'");
+    view = finder.findRequiredView(source, R.id.ngv_comment, "field 'gridView'");
+    target.gridView = finder.castView(view, R.id.ngv_comment, "field 'gridView'");
+    view = finder.findRequiredView(source, R.id.fx_comment_tag, "field 'flexboxLayout'");
+    target.flexboxLayout = finder.castView(view, R.id.fx_comment_tag, "field 'flexboxLayout'");
   }
 
   /**
