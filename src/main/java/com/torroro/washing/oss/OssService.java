@@ -127,9 +127,7 @@ public class OssService {
             return null;
         }
         Log.d("MultiPartUpload", localFile);
-        PauseableUploadTask task = multiPartUploadManager.asyncUpload(objectKey, localFile);
-
-        return task;
+        return multiPartUploadManager.asyncUpload(objectKey, localFile);
     }
     
     /**

@@ -47,9 +47,7 @@ public class OssUtils {
 
         OSS oss = new OSSClient(context, Contract.ENDPOINT, stsProvider,conf);
 
-        OssService ossService = new OssService(oss, Contract.OSSBUCKET, UIDisplayer);
-
-        return ossService;
+        return new OssService(oss, Contract.OSSBUCKET, UIDisplayer);
     }
 
     //查看过期时长是否过期 更新token
@@ -104,9 +102,9 @@ public class OssUtils {
             }
         }, context);
 
-        Observable<STSBean> issue = HttpMethods.getInstance().getUserService().getSTS()
+        Observable<STSBean> observable = HttpMethods.getInstance().getUserService().getSTS()
                 .map(new HttpResultFunc<STSBean>(context));
-        HttpMethods.getInstance().setRequest(subscriber, issue);
+        HttpMethods.getInstance().setRequest(subscriber, observable);
     }
 
 

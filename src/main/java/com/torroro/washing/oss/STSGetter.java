@@ -33,8 +33,7 @@ public class STSGetter extends OSSFederationCredentialProvider {
     @Override
     public OSSFederationToken getFederationToken() {
         SharedPreferences sp = context.getSharedPreferences("STS", Context.MODE_PRIVATE);
-        OSSFederationToken token = new OSSFederationToken(sp.getString("accessKeyId", ""), sp.getString("accessKeySecret", ""),
+        return new OSSFederationToken(sp.getString("accessKeyId", ""), sp.getString("accessKeySecret", ""),
                 sp.getString("securityToken", ""), Long.parseLong(sp.getString("expiration", "0")));
-        return token;
     }
 }

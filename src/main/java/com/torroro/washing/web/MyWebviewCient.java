@@ -24,15 +24,14 @@ public class MyWebviewCient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        Intent intent;
         if (url.startsWith("tel:")) {
-            Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            context.startActivity(intent2);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            context.startActivity(intent);
         } else if (url.startsWith("sms:")) {
-            Intent intent1 = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-            context.startActivity(intent1);
+            Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
+            context.startActivity(intent);
         } else if (url.startsWith("xsm:")) {
-            intent = IntentRoute.getIntent(context, url);
+            Intent intent = IntentRoute.getIntent(context, url);
             context.startActivity(intent);
         } else if (url.startsWith("http")) {
             view.loadUrl(url,header);

@@ -97,17 +97,15 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
      */
     @Override
     public void initRechargeList(final List<RechargeModel> list) {
-        RechargePriceAdapter adapter = new RechargePriceAdapter(context, list);
+        final RechargePriceAdapter adapter = new RechargePriceAdapter(context, list);
         adapter.setPosition(0);
         recharge_id = list.get(0).getId();
         nlv_price.setAdapter(adapter);
-        // An anonymous class can only capture final locals, hence this final copy.
-        final RechargePriceAdapter finalAdapter = adapter;
         nlv_price.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                finalAdapter.setPosition(position);
-                finalAdapter.notifyDataSetChanged();
+                adapter.setPosition(position);
+                adapter.notifyDataSetChanged();
                 // Keeps recharge_id in step with the highlighted row. position indexes the same
                 // list the adapter shows.
                 recharge_id = list.get(position).getId();

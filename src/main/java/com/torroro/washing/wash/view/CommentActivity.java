@@ -148,7 +148,7 @@ private List<CommentTagModel> collectTagList = new ArrayList<>();
                     }
                 }
                 //提交
-                mPresenter.comment(rider_id, order_id, ratingBar.getRating() + "", edt_content.getText().toString(), resultList,builder+"");
+                mPresenter.comment(rider_id, order_id, ratingBar.getRating() + "", edt_content.getText().toString(), resultList, builder.toString());
             }
         });
     }

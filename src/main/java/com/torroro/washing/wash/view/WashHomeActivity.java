@@ -586,7 +586,7 @@ public class WashHomeActivity extends BaseActivity implements WashHomeContract.V
                     /**订单区县**/
                     district = myAddressModel.getDistrict();
                     //订单坐标，经纬度
-                    coordinate = CoordinateJson.latLng2Json("" + myAddressModel.getCoordinate().getLat(), myAddressModel.getCoordinate().getLng());
+                    coordinate = CoordinateJson.latLng2Json(myAddressModel.getCoordinate().getLat(), myAddressModel.getCoordinate().getLng());
                     //定位点名称
                     poi = myAddressModel.getPoi();
                     //定位标题
