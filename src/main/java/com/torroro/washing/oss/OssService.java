@@ -21,13 +21,13 @@ public class OssService {
     private OSS oss;
     private String bucket;
     private String callbackAddress;
-    private UIDisplayer UIDisplayer;
+    private UIDisplayer uiDisplayer;
     private MultiPartUploadManager multiPartUploadManager;
 
     public OssService(OSS oss, String bucketName, UIDisplayer displayer){
         this.oss = oss;
         this.bucket = bucketName;
-        this.UIDisplayer = displayer;
+        this.uiDisplayer = displayer;
         // The manager keeps the client and bucket given here; later SetBucketName or InitOss calls
         // do not reach it.
         this.multiPartUploadManager = new MultiPartUploadManager(oss, bucketName,
@@ -66,8 +66,8 @@ public class OssService {
                 // Multiplying in long before dividing keeps precision: 65536 of 262144 bytes gives
                 // 100 * 65536 / 262144 = 25.
                 int progress=(int) (100 * currentSize / totalSize);
-                UIDisplayer.updateProgress(progress);
-                UIDisplayer.displayInfo("上传进度: " + String.valueOf(progress) + "%");
+                uiDisplayer.updateProgress(progress);
+                uiDisplayer.displayInfo("上传进度: " + String.valueOf(progress) + "%");
             }
         });
 
@@ -79,8 +79,8 @@ public class OssService {
                 Log.d("ETag", result.getETag());
                 Log.d("RequestId", result.getRequestId());
                 String key=request.getObjectKey();
-                UIDisplayer.uploadComplete(key);
-                UIDisplayer.displayInfo("Bucket: " + bucket + "\n" +
+                uiDisplayer.uploadComplete(key);
+                uiDisplayer.displayInfo("Bucket: " + bucket + "\n" +
                         "Object: " + request.getObjectKey() + "\n" +
                         "ETag: " + result.getETag() + "\n" +
                         "RequestId: " + result.getRequestId() + "\n" +
@@ -107,8 +107,8 @@ public class OssService {
                     Log.e("RawMessage", serviceException.getRawMessage());
                     info = serviceException.toString();
                 }
-                UIDisplayer.uploadFail(info);
-                UIDisplayer.displayInfo(info);
+                uiDisplayer.uploadFail(info);
+                uiDisplayer.displayInfo(info);
             }
         });
     }

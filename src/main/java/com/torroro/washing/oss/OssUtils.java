@@ -23,7 +23,7 @@ public class OssUtils {
      * Starts a refresh when the cached "STS" values are missing or near expiry; STSGetter reads
      * them at each request, so the refreshed ones reach the client.
      */
-    public static OssService initOSS(UIDisplayer UIDisplayer, Context context){
+    public static OssService initOSS(UIDisplayer uiDisplayer, Context context){
         SharedPreferences sharedPreferences=context.getSharedPreferences("STS", Context.MODE_PRIVATE);
         String accessKeyId=sharedPreferences.getString("accessKeyId","");
         String accessKeySecret=sharedPreferences.getString("accessKeySecret","");
@@ -47,7 +47,7 @@ public class OssUtils {
 
         OSS oss = new OSSClient(context, Contract.ENDPOINT, stsProvider,conf);
 
-        return new OssService(oss, Contract.OSSBUCKET, UIDisplayer);
+        return new OssService(oss, Contract.OSSBUCKET, uiDisplayer);
     }
 
     //查看过期时长是否过期 更新token

@@ -17,14 +17,14 @@ import com.torroro.washing.utils.LogUtils;
 
 public class JavaScriptObject {
 
-    Context mContxt;
+    Context mContext;
     RelativeLayout rl_title;
     Activity activity;
     TextView tv;
     WebView webView;
 
     public JavaScriptObject(Context context, Activity activity, TextView tv, RelativeLayout rl_title, WebView webView) {
-        this.mContxt = context;
+        this.mContext = context;
         this.activity = activity;
         this.tv = tv;
         this.rl_title = rl_title;
@@ -82,7 +82,7 @@ public class JavaScriptObject {
                     String sUrl = bundle.getString("url");
                     String sImg = bundle.getString("image");
                     String sContent = bundle.getString("content");
-                    CommonUtils.share(mContxt,sUrl,sTitle,sContent,sImg);
+                    CommonUtils.share(mContext,sUrl,sTitle,sContent,sImg);
                     break;
                 case 108:
                     String mac1 = (String) msg.obj;
@@ -104,7 +104,7 @@ public class JavaScriptObject {
     @JavascriptInterface
     public void jumpAppPage(final String jumpStr) {
         LogUtils.e("jumpAppPage");
-        mContxt.startActivity(IntentRoute.getIntent(mContxt, jumpStr));
+        mContext.startActivity(IntentRoute.getIntent(mContext, jumpStr));
     }
 
     @JavascriptInterface

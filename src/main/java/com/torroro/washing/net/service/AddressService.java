@@ -34,5 +34,5 @@ public interface AddressService {
      * The id is an address id, sent as the path segment.
      */
     @DELETE("addresses/{id}")
-    Observable<HttpResult<Object>> deleteCar(@Path("id") int id);
+    Observable<HttpResult<Object>> deleteAddress(@Path("id") int id);
 }

@@ -69,12 +69,12 @@ public interface UserService {
     //支付宝充值
     @FormUrlEncoded
     @POST("alipay/app/wallet")
-    Observable<HttpResult<String>> aliPay(@Field("recharge_id") String rechaege_id);
+    Observable<HttpResult<String>> aliPay(@Field("recharge_id") String rechargeId);
 
     //微信充值
     @FormUrlEncoded
     @POST("wxpay/app/wallet")
-    Observable<HttpResult<WXPayModel>> wxPay(@Field("recharge_id") String rechaege_id);
+    Observable<HttpResult<WXPayModel>> wxPay(@Field("recharge_id") String rechargeId);
 
     //获取充值列表
     @GET("v2/recharge")
@@ -120,7 +120,7 @@ public interface UserService {
 
     //获取订单列表
     @GET("orders/list/{order_state_index}")
-    Observable<HttpResult<List<MyOrderModel>>> getOrderList(@Path("order_state_index") String isFinish, @Query("page") int page);
+    Observable<HttpResult<List<MyOrderModel>>> getOrderList(@Path("order_state_index") String state, @Query("page") int page);
 
     //获取订单详情
     @GET("orders/{order_id}")

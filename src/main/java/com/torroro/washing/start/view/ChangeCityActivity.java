@@ -96,12 +96,12 @@ public class ChangeCityActivity extends BaseActivity implements ChangeCityContra
         noScrollListView.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
             {
                 Intent intent = new Intent();
                 // HomeActivity casts this extra back to CityModel, so the key and type must match
                 // there.
-                intent.putExtra("city", list.get(i));
+                intent.putExtra("city", list.get(position));
                 setResult(RESULT_OK, intent);
                 finish();
             }

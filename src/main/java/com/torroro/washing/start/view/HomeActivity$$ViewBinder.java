@@ -22,8 +22,8 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ButterK
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.tv_tab_left_arrow, "field 'textView'");
-    target.textView = finder.castView(view, R.id.tv_tab_left_arrow, "field 'textView'");
+    view = finder.findRequiredView(source, R.id.tv_tab_left_arrow, "field 'tv_city'");
+    target.tv_city = finder.castView(view, R.id.tv_tab_left_arrow, "field 'tv_city'");
     view = finder.findRequiredView(source, R.id.iv_home_weather, "field 'iv_weather'");
     target.iv_weather = finder.castView(view, R.id.iv_home_weather, "field 'iv_weather'");
     view = finder.findRequiredView(source, R.id.tv_home_weather_text, "field 'tv_weather'");
@@ -46,7 +46,7 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ButterK
   public void unbind(T target) {
     // Clearing every bound field drops the references to the views. The fields are unusable until
     // bound again.
-    target.textView = null;
+    target.tv_city = null;
     target.iv_weather = null;
     target.tv_weather = null;
     target.rl_wash_start = null;

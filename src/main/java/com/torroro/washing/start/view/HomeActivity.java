@@ -57,7 +57,7 @@ import java.util.List;
 public class HomeActivity extends BaseActivity implements HomeContract.View, UpdateContract.View
 {
     @Bind(R.id.tv_tab_left_arrow)
-    TextView textView;
+    TextView tv_city;
     @Bind(R.id.iv_home_weather)
     ImageView iv_weather;
     @Bind(R.id.tv_home_weather_text)
@@ -138,8 +138,8 @@ public class HomeActivity extends BaseActivity implements HomeContract.View, Upd
 
         LinearLayout.LayoutParams layoutParams_list_news = (LinearLayout.LayoutParams) lv_news.getLayoutParams();
         // 10 dp is converted to pixels for the current density and used on all four sides.
-        int right = ImageUtils.dip2px(context, 10);
-        layoutParams_list_news.setMargins(right, right, right, right);
+        int margin = ImageUtils.dip2px(context, 10);
+        layoutParams_list_news.setMargins(margin, margin, margin, margin);
         lv_news.setLayoutParams(layoutParams_list_news);
     }
 
@@ -185,9 +185,9 @@ public class HomeActivity extends BaseActivity implements HomeContract.View, Upd
                 // city.
                 current_city = location.getCity();
                 LogUtils.e("定位成功：" + current_city);
-                textView.setVisibility(View.VISIBLE);
-                textView.setText(current_city);
-                textView.setOnClickListener(new View.OnClickListener()
+                tv_city.setVisibility(View.VISIBLE);
+                tv_city.setText(current_city);
+                tv_city.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View view)
@@ -334,7 +334,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View, Upd
                 // The extra is the CityModel sent back by ChangeCityActivity, and only its text is
                 // kept.
                 current_city = ((CityModel) bundle.getSerializable("city")).getText();
-                textView.setText(current_city);
+                tv_city.setText(current_city);
                 mPresenter.getWeather(current_city);
             }
         }
@@ -362,9 +362,9 @@ public class HomeActivity extends BaseActivity implements HomeContract.View, Upd
     }
 
     @Override
-    public void updateInfo(String versionName, String description)
+    public void updateInfo(String message, String url)
     {
-        DialogUtils.update(this, context, versionName, description);
+        DialogUtils.update(this, context, message, url);
     }
 
 }

@@ -25,15 +25,15 @@ public interface MessageContract {
 
 
     /**
-     * The type code is passed straight to the message service without any range check.
+     * The page is passed straight to the message service without any range check.
      */
     abstract class  Presenter extends BasePresenter<MessageContract.View> {
 
         /**
          * 获取消息列表
-         * @param type 2-洗车小程序 1-全局信息
+         * @param page 页码
          */
-        public abstract void  getMessageList(int type);
+        public abstract void  getMessageList(int page);
     }
 
 

@@ -29,16 +29,16 @@ public interface MyOrderContract {
     }
 
     /**
-     * status is sent as an int, and the service call takes id before status.
+     * page is sent as an int, and the service call takes state before page.
      */
     abstract class Presenter extends BasePresenter<MyOrderContract.View> {
 
         /**
          * 获取我的工单
-         * @param status 状态 1  有效订单  2 待付款
-         * @param id  用户ID
+         * @param page 页码
+         * @param state 状态 1  有效订单  2 待付款
          */
-        public abstract void getOrderList( int status,String id);
+        public abstract void getOrderList( int page,String state);
 
     }
 

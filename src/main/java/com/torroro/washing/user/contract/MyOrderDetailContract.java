@@ -41,7 +41,7 @@ public interface MyOrderDetailContract {
 
         /**
          * 获取工单详情
-         * @param id 用户ID
+         * @param id 订单ID
          *
          */
         public abstract void getOrderDetail(String id);
@@ -49,14 +49,14 @@ public interface MyOrderDetailContract {
 
         /**
          * 取消订单
-         * @param id 用户ID
+         * @param id 订单ID
          */
         public abstract void cancelOrder(String id);
 
 
         /**
          * 继续支付
-         * @param id 用户ID
+         * @param id 订单ID
          */
         public abstract void continuePay(String id);
 

@@ -21,11 +21,11 @@ public class MessagePresenter extends MessageContract.Presenter {
     }
 
     /**
-     * type goes straight into the service call, and whatever list the request emits reaches
+     * page goes straight into the service call, and whatever list the request emits reaches
      * initMessage unchanged.
      */
     @Override
-    public void getMessageList(int type) {
+    public void getMessageList(int page) {
         // The listener's type parameter fixes the expected payload as List<MessageModel>.
         httpMethods.setRequest(new ProgressSubscriber<>(new SubscriberOnNextListener<List<MessageModel>>() {
                     @Override
@@ -38,6 +38,6 @@ public class MessagePresenter extends MessageContract.Presenter {
 
                     }
                 }, context),
-                httpMethods.getUserService().getMessageList(type).map(new HttpResultFunc<>(context)));
+                httpMethods.getUserService().getMessageList(page).map(new HttpResultFunc<>(context)));
     }
 }

@@ -27,7 +27,7 @@ import java.util.HashMap;
  */
 public class MyInfoPresenter extends MyInfoContract.Presenter {
     private Context context;
-    private UIDisplayer UIDisplayer;
+    private UIDisplayer uiDisplayer;
     private OssService ossService;
 
     /**
@@ -39,8 +39,8 @@ public class MyInfoPresenter extends MyInfoContract.Presenter {
         attachView(view);
         // The displayer must exist before initOSS runs, because it is passed in and later delivers
         // the upload callbacks.
-        UIDisplayer = new UIDisplayer(null, null, (FragmentActivity) context);
-        ossService = OssUtils.initOSS(UIDisplayer, context);
+        uiDisplayer = new UIDisplayer(null, null, (FragmentActivity) context);
+        ossService = OssUtils.initOSS(uiDisplayer, context);
     }
 
 
@@ -100,9 +100,9 @@ public class MyInfoPresenter extends MyInfoContract.Presenter {
             final String picName = "images/" + System.currentTimeMillis() + "-" + UserUtils.getUser(context).getId() + ".jpg";
             ossService.asyncPutFile(picName, avatar);
             // The profile update runs inside uploadok, after the file has reached OSS.
-            UIDisplayer.setOnImageListener(new UIDisplayer.OnImageListener() {
+            uiDisplayer.setOnImageListener(new UIDisplayer.OnImageListener() {
                 @Override
-                public void uploadok(String a) {
+                public void uploadok(String objectKey) {
                     //调用update
                     HashMap<String, String> params = new HashMap<>();
                     params.put("name", name);
@@ -129,7 +129,7 @@ public class MyInfoPresenter extends MyInfoContract.Presenter {
                 }
 
                 @Override
-                public void updateprogress(int a) {
+                public void updateprogress(int progress) {
 
                 }
 

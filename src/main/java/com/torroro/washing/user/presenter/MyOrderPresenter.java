@@ -21,11 +21,11 @@ public class MyOrderPresenter extends MyOrderContract.Presenter {
     }
 
     /**
-     * type is the status code, where 1 means valid and 2 means awaiting payment. The service takes
-     * id first, then type.
+     * state is the status code, where 1 means valid and 2 means awaiting payment. The service takes
+     * state first, then page.
      */
     @Override
-    public void getOrderList(int type, String id) {
+    public void getOrderList(int page, String state) {
         httpMethods.setRequest(new ProgressSubscriber<>(new SubscriberOnNextListener<List<MyOrderModel>>() {
                     @Override
                     public void onNext(List<MyOrderModel> list) {
@@ -39,6 +39,6 @@ public class MyOrderPresenter extends MyOrderContract.Presenter {
                         mvpView.isNoData();
                     }
                 }, context),
-                httpMethods.getUserService().getOrderList(id, type).map(new HttpResultFunc<>(context)));
+                httpMethods.getUserService().getOrderList(state, page).map(new HttpResultFunc<>(context)));
     }
 }

@@ -90,9 +90,9 @@ public class AddNewCarActivity extends BaseActivity implements AddNewCarContract
         });
         rg_type.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Any id other than the three buttons leaves car_size at its previous value.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_add_car_big:
                         car_size = Contract.CAR_BIG;
                         break;

@@ -20,7 +20,7 @@ public interface CommentContract {
         /**
          * tags travels as one string; list holds the local photos that are uploaded first.
          */
-        public abstract void comment(String id,String orderId,String starLevel,String comment,List<LocalMedia> list,String tags);
+        public abstract void comment(String riderId,String orderId,String starLevel,String comment,List<LocalMedia> list,String tags);
         public abstract void getTag();
     }
 

@@ -8,7 +8,7 @@ public interface WashOrderCommitContract {
         void checkZfb();
         void checkWx();
         void checkWallet();
-        void payResult(boolean code);
+        void payResult(boolean isSuccess);
     }
 
     abstract class Presenter extends BasePresenter<View> {

@@ -101,15 +101,15 @@ public class CommentPresenter extends CommentContract.Presenter {
                         // images.
                         successCount++;
                         if(successCount==images.size()){
-                           HashMap<String,String> map1=new HashMap<>();
-                            map1.put("rider_id",rider_id);
-                            map1.put("order_id",order_id);
-                            map1.put("star_level",star_level);
-                            map1.put("comment",comment);
-                            map1.put("tags",tags);
+                           HashMap<String,String> params=new HashMap<>();
+                            params.put("rider_id",rider_id);
+                            params.put("order_id",order_id);
+                            params.put("star_level",star_level);
+                            params.put("comment",comment);
+                            params.put("tags",tags);
                             // The names go out as a JSON array, e.g.
                             // ["images/a.jpg","images/b.jpg"].
-                            map1.put("images",new Gson().toJson(imageList));
+                            params.put("images",new Gson().toJson(imageList));
                             httpMethods.setRequest(new ProgressSubscriber<>(new SubscriberOnNextListener() {
                                         @Override
                                         public void onNext(Object o) {
@@ -121,7 +121,7 @@ public class CommentPresenter extends CommentContract.Presenter {
                                         public void onError(String msg) {
                                             dialog.dismiss();
                                         }
-                                    }, context), httpMethods.getWashService().comment(map1).map(new HttpResultFunc<Object>(context))
+                                    }, context), httpMethods.getWashService().comment(params).map(new HttpResultFunc<Object>(context))
                             );
                         }
                     }

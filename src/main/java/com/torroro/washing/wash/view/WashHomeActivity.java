@@ -338,13 +338,13 @@ public class WashHomeActivity extends BaseActivity implements WashHomeContract.V
                 Calendar calendar = Calendar.getInstance();
                 DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                         // DatePicker months are 0-based, so January arrives as 0 and becomes
                         // rel_month 1. The presenter then fetches slots for this area and answers
                         // through initReserveTime.
-                        rel_year = i;
-                        rel_month = i1 + 1;
-                        rel_day = i2;
+                        rel_year = year;
+                        rel_month = month + 1;
+                        rel_day = dayOfMonth;
                         //获取预约的时间
                         mPresenter.getReserveTime(city,district);
                     }
@@ -504,22 +504,22 @@ public class WashHomeActivity extends BaseActivity implements WashHomeContract.V
     @Override
     public void initReserveTime(List<String> stringList) {
         // The slot strings are shown as given; the picked one is appended to the chosen day.
-        TimePicker onStringPicker = new TimePicker(this, stringList.toArray(new String[stringList.size()]));
-        onStringPicker.setItemWidth(onStringPicker.getScreenWidthPixels());
-        onStringPicker.setTitleTextColor(getResources().getColor(R.color.textColor_gray));
-        onStringPicker.setGravity(Gravity.BOTTOM);
-        onStringPicker.setOnItemPickListener(new OnItemPickListener<String>() {
+        TimePicker timePicker = new TimePicker(this, stringList.toArray(new String[stringList.size()]));
+        timePicker.setItemWidth(timePicker.getScreenWidthPixels());
+        timePicker.setTitleTextColor(getResources().getColor(R.color.textColor_gray));
+        timePicker.setGravity(Gravity.BOTTOM);
+        timePicker.setOnItemPickListener(new OnItemPickListener<String>() {
             @Override
-            public void onItemPicked(int i, String s) {
-                LogUtils.e(s + "");
+            public void onItemPicked(int index, String time) {
+                LogUtils.e(time + "");
                 // Month and day are not zero-padded: rel_month 3 and rel_day 7 give "-3-7 " plus
                 // the slot. The result is read with the pattern "yyyy-MM-dd HH:mm", so slots must
                 // be in HH:mm form.
-                reserve_time = TimeUtils.date2TimeStamp(rel_year + "-" + rel_month + "-" + rel_day + " " + s, "yyyy-MM-dd HH:mm");
-                tv_reservation_time.setText(getString(R.string.reservation_time) + "    " + rel_month + "-" + rel_day + " " + s);
+                reserve_time = TimeUtils.date2TimeStamp(rel_year + "-" + rel_month + "-" + rel_day + " " + time, "yyyy-MM-dd HH:mm");
+                tv_reservation_time.setText(getString(R.string.reservation_time) + "    " + rel_month + "-" + rel_day + " " + time);
             }
         });
-        onStringPicker.show();
+        timePicker.show();
     }
 
     @Override

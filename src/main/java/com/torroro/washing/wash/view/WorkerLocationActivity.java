@@ -56,7 +56,7 @@ public class WorkerLocationActivity extends BaseActivity implements WorkerLocati
     BaiduMap mBaiduMap;
     private String order_id;
     private double mLat,mLng;
-    private double tLat,tLng;
+    private double riderLat,riderLng;
     private boolean isPullRider = true;
     @Override
     protected int getLayoutId() {
@@ -187,12 +187,12 @@ public class WorkerLocationActivity extends BaseActivity implements WorkerLocati
 
     @Override
     public void refreshRiderLocation(RiderLatLngModel model) {
-        tLat = Double.parseDouble(model.getCoordinate().getLat());
-        tLng = Double.parseDouble(model.getCoordinate().getLng());
-        if (tLat>0 && tLng>0){
+        riderLat = Double.parseDouble(model.getCoordinate().getLat());
+        riderLng = Double.parseDouble(model.getCoordinate().getLng());
+        if (riderLat>0 && riderLng>0){
             mBaiduMap.clear();
             MapUtils.putMarker(mBaiduMap,new LatLng(mLat,mLng));
-            MapUtils.putWorkerMarker(mBaiduMap,new LatLng(tLat,tLng));
+            MapUtils.putWorkerMarker(mBaiduMap,new LatLng(riderLat,riderLng));
         }
         tv_title.setText(model.getState());
         if (!StringUtil.isEmpty(model.getDist())){
