@@ -23,8 +23,7 @@ public class MyModel {
     private String address_count;
     private String coupon_count;
     /**
-     * The comment above does not cover this field. It is a String and stays null if it is never
-     * set.
+     * 客服电话, shown as it is; null if it is never set.
      */
     private String customer_service_phone;
 

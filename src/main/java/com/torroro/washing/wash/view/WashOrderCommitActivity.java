@@ -120,7 +120,7 @@ public class WashOrderCommitActivity extends BaseActivity implements WashOrderCo
 
         // Selects the wx option by default so current_pay has a value before the first commit tap.
         checkWx();
-        // A payment of 25 gives the next_to_pay text followed by "25元".
+        // A payment of 25 gives the next_to_pay text followed by "25.0元".
         tv_commit.setText(getString(R.string.next_to_pay) + orderModel.getPayment() + "元");
     }
 
